@@ -1,10 +1,10 @@
-package com.evritor.workform.utils;
+package com.nornerel.utils;
 
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.SoundPool;
 
-import com.evritor.workform.R;
+import com.module.servant.R;
 
 public class SoundUtils {
 	

@@ -1,9 +1,9 @@
-package com.evritor.workform.download;
+package com.nornerel.download;
 
-import com.evritor.workform.data.RetRegistger;
-import com.evritor.workform.utils.CacheUtils;
-import com.evritor.workform.utils.ConfigUtils;
-import com.evritor.workform.utils.LogUtils;
+import com.nornerel.data.RetRegistger;
+import com.nornerel.utils.CacheUtils;
+import com.nornerel.utils.ConfigUtils;
+import com.nornerel.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;

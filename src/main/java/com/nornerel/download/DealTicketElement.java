@@ -1,10 +1,10 @@
-package com.evritor.workform.download;
+package com.nornerel.download;
 
-import com.evritor.workform.data.RetDealTicket;
-import com.evritor.workform.utils.CacheUtils;
-import com.evritor.workform.utils.ConfigUtils;
-import com.evritor.workform.utils.LogUtils;
-import com.evritor.workform.utils.Utils;
+import com.nornerel.data.RetDealTicket;
+import com.nornerel.utils.CacheUtils;
+import com.nornerel.utils.ConfigUtils;
+import com.nornerel.utils.LogUtils;
+import com.nornerel.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package com.evritor.workform.printer;
+package com.nornerel.printer;
 
 /**
  * 打印命令

@@ -1,4 +1,4 @@
-package com.evritor.workform.printer;
+package com.nornerel.printer;
 
 import java.nio.charset.Charset;
 

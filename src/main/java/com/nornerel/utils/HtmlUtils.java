@@ -1,4 +1,4 @@
-package com.evritor.workform.utils;
+package com.nornerel.utils;
 
 public class HtmlUtils {
 
