@@ -21,10 +21,12 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evritor.passphrase.EncodeUtil;
 import com.evritor.passphrase.GenerateCodeUtil;
 import com.evritor.qrcode.EncodingHandler;
+import com.example.test.module_commonconstrution.arouter.Arouter_Ehouse_Module;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
@@ -64,6 +66,7 @@ import org.json.JSONObject;
 /**
  * 二维码fragment
  */
+@Route(path = Arouter_Ehouse_Module.PassCode.PasscodeFragment)
 public class PasscodeFragment_ehouse extends HomeBaseFragment
         implements ErrorView.OnErrorClickListener, CodeDialog.OnCodeClickListener, ConnectUtils.OnConnectionListener
         , PassFailedDialog.OnPassFailedClickListener {

@@ -12,7 +12,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.example.test.module_commonconstrution.arouter.Arouter_Oplus_Module;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.module.servant.R;
@@ -32,6 +35,7 @@ import org.json.JSONObject;
  * Shows the enterprise's total and today's receipts, and links to the collection record and
  * account info screens.
  */
+@Route(path = Arouter_Oplus_Module.Wallet.MyAccountActivity)
 public class MyAccountActivity extends SwipeBackActivity implements ErrorView.OnErrorClickListener {
     @BindView(R2.id.tv_total_reveive_amount_unit)
     TextView tvTotalReceiveAmountUnit;
@@ -58,6 +62,7 @@ public class MyAccountActivity extends SwipeBackActivity implements ErrorView.On
     /**
      * Read in initView, and passed to AccountInfoActivity under key_enterprise_wallet_info.
      */
+    @Autowired(name = "key_enterprise_wallet_info")
     EnterpriseWalletInfoBean.DataBean dataBean;
     private EnterpriseReceiveCountPresent mEnterpriseReceiveCountPresent;
 

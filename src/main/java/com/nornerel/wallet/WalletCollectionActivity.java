@@ -20,8 +20,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.donkingliang.labels.LabelsView;
+import com.example.test.module_commonconstrution.arouter.Arouter_Oplus_Module;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -44,6 +47,7 @@ import org.json.JSONObject;
  * Receiving form with project, amount and optional remark. Submit posts encrypted parameters and
  * opens ReceivingQRCodeActivity with the returned data.
  */
+@Route(path = Arouter_Oplus_Module.Wallet.WalletCollectionActivity)
 public class WalletCollectionActivity extends SwipeBackActivity {
 
 
@@ -81,6 +85,7 @@ public class WalletCollectionActivity extends SwipeBackActivity {
     /**
      * initView dereferences this without a check, so it must be non-null by then.
      */
+    @Autowired(name = "key_enterprise_wallet_info")
     EnterpriseWalletInfoBean.DataBean dataBean;
 
     /**
