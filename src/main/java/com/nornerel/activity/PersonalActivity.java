@@ -17,7 +17,7 @@ import com.evritor.upload.UploadAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.module.servant.R;
-import com.nornerel.data.ConfigUtilsBean;
+import com.nornerel.utils.ConfigUtils;
 import com.nornerel.data.RetPersonalInfo;
 import com.nornerel.data.RetUpdatePersonalInfo;
 import com.nornerel.dialog.ActionSheet;
@@ -252,7 +252,7 @@ public class PersonalActivity extends SwipeBackActivity
 
             @Override
             public void onClick(View v) {
-                if (ConfigUtilsBean.PROJECT_FLAG != 4) {// 项目标识为4时不能修改手机号码
+                if (ConfigUtils.PROJECT_FLAG != 4) {// 项目标识为4时不能修改手机号码
                     mAccountType = 1;
                     Intent intent = new Intent(PersonalActivity.this, BindActivity.class);
                     intent.putExtra("ACCOUNTTYPE", mAccountType);

@@ -48,7 +48,7 @@ import com.nornerel.view.LoadingView;
 import java.util.HashMap;
 import java.util.Map;
 
-public class AuthenticateFragment extends Fragment implements ActionSheet.OnItemSelectedListener, UploadAdapter.UploadFinishedListener{
+public class AuthenticateFragment extends BaseFragment implements ActionSheet.OnItemSelectedListener, UploadAdapter.UploadFinishedListener{
 
     private final int TYPE_FLOAT_PERSON = 0;
     private final int TYPE_COMPANY = 1;
@@ -104,6 +104,11 @@ public class AuthenticateFragment extends Fragment implements ActionSheet.OnItem
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_authenticate, container, false);
     }
+
+    // BaseFragment's hooks: the form is set up in onViewCreated and filled by showViewByStatus.
+    @Override public void initView() {}
+    @Override public void showView() {}
+    @Override public void resetView() {}
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

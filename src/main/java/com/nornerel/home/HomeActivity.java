@@ -26,7 +26,7 @@ import com.nornerel.activity.MsgAftermarketActivity;
 import com.nornerel.activity.PassCodeHelpActivity;
 import com.nornerel.activity.VersionUpdateActivity;
 import com.nornerel.adapter.HomeFragmentPagerAdapter;
-import com.nornerel.data.ConfigUtilsBean;
+import com.nornerel.utils.ConfigUtils;
 import com.nornerel.data.RetAuditStatus;
 import com.nornerel.data.RetBase;
 import com.nornerel.data.RetVersionUpdate;
@@ -151,7 +151,7 @@ public class HomeActivity extends BaseFragmentActivity implements NavView.OnNavC
         mFragments.add(new MessageFragment());
         // When PROJECT_FLAG is 4 the passcode page comes from the ARouter route. The cast throws
         // if that route yields something other than a HomeBaseFragment.
-        if(ConfigUtilsBean.PROJECT_FLAG == 4) {
+        if(ConfigUtils.PROJECT_FLAG == 4) {
             passcodeFragment = (HomeBaseFragment)ARouter.getInstance().build(Arouter_Ehouse_Module.PassCode.PasscodeFragment).navigation();
         }else{
             passcodeFragment = new PasscodeFragment();

@@ -84,6 +84,7 @@ public class PushNotification {
             builder.setDefaults(Notification.DEFAULT_ALL);
         }
         int notifyId = getNotifyId();
+        if (mNotificationManager == null) init(context);
         mNotificationManager.notify(notifyId, builder.build());
         return notifyId;
     }
@@ -99,7 +100,7 @@ public class PushNotification {
         intent.setAction(ACTION_PUSH);
         intent.putExtra(KEY_PUSH_INFO,info);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, mRequestCode, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return pendingIntent;
     }
 

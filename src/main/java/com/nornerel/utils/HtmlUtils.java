@@ -1,5 +1,7 @@
 package com.nornerel.utils;
 
+import android.net.Uri;
+
 public class HtmlUtils {
 
 	private static final String TAG = "HtmlUtils";
@@ -14,5 +16,19 @@ public class HtmlUtils {
 		// the token stays out of the log
 		LogUtils.e(TAG, "apply service url:" + page);
 		return url;
+	}
+
+	/**
+	 * The logistics page of a work order, e.g. SERVER_LOACAL_H5 + "logistics.html?woId=W1&token=T".
+	 * A link that already is an address (the step's <ahref> text) is used as it is.
+	 */
+	public static String getLogisticsInfoUrl(String woId) {
+		if (woId != null && (woId.startsWith("http://") || woId.startsWith("https://"))) {
+			return woId;
+		}
+		String page = ConfigUtils.SERVER_LOACAL_H5 + "logistics.html";
+		LogUtils.e(TAG, "logistics url:" + page + "?woId=" + woId);
+		return page + "?woId=" + Uri.encode(woId == null ? "" : woId)
+				+ "&token=" + Uri.encode(CacheUtils.getToken());
 	}
 }
