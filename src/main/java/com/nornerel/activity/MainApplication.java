@@ -3,6 +3,7 @@ package com.nornerel.activity;
 import android.app.Application;
 import android.content.res.Resources;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.lzy.okgo.OkGo;
 import com.module.servant.R;
 import com.nornerel.data.ConfigUtilsBean;
@@ -11,7 +12,7 @@ import com.nornerel.utils.ConfigUtils;
 import com.nornerel.utils.Utils;
 
 /**
- * The application: the server environments, the debug flag and the HTTP client.
+ * The application: the server environments, the debug flag, the HTTP client and the routes.
  */
 public class MainApplication extends Application {
 
@@ -37,8 +38,7 @@ public class MainApplication extends Application {
         CacheUtils.setAppVersion(Utils.getVersionName(this));
 
         OkGo.getInstance().init(this);
-
-        // Push, statistics, routes and the image cache are set up below.
+        ARouter.init(this);
     }
 
     /**
