@@ -10,6 +10,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -49,7 +51,20 @@ public abstract class AppTest {
 
     @Before
     public void startServer() {
-        server = StubServer.start(18600, 18601);
+        // Other checkouts on this machine test on the same ports: wait until they are free.
+        long end = System.currentTimeMillis() + 600000;
+        while (server == null) {
+            try {
+                server = StubServer.start(18600, 18601);
+            } catch (IllegalStateException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                for (int i = 0; i < 20; i++) {
+                    pause();
+                }
+            }
+        }
         app = RuntimeEnvironment.getApplication();
     }
 
@@ -139,6 +154,19 @@ public abstract class AppTest {
         assertNotNull("nothing shows \"" + text + "\"", view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the link (clickable span) of a text view that covers exactly this text, e.g. "《隐私政策》". */
+    protected void clickLink(TextView view, String linkText) {
+        Spanned text = (Spanned) view.getText();
+        for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            if (linkText.equals(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString())) {
+                span.onClick(view);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no link \"" + linkText + "\" in " + text);
     }
 
     protected void click(Activity activity, int id) {

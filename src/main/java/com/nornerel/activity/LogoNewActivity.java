@@ -210,13 +210,13 @@ public class LogoNewActivity extends BaseActivity implements UpdateDialog.OnVers
         //隐私协议详情
         mAgreementDialog.setOnAgreementClickListener(new AgreementDialog.OnAgreementClickListener() {
             @Override
-            public void OnAgreementClick(boolean isPrivacy) {
-                if (isPrivacy) {
-                    Intent intent = new Intent(LogoNewActivity.this, PrivacyAgreementActivity.class);
+            public void OnAgreementClick(boolean isCheckUser) {
+                if (isCheckUser) {
+                    Intent intent = new Intent(LogoNewActivity.this, AgreementActivity.class);
                     startActivity(intent);
 
                 } else {
-                    Intent intent = new Intent(LogoNewActivity.this, AgreementActivity.class);
+                    Intent intent = new Intent(LogoNewActivity.this, PrivacyAgreementActivity.class);
                     startActivity(intent);
                 }
             }

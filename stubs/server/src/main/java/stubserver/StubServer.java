@@ -70,7 +70,12 @@ public final class StubServer {
         socket = new PassportSocket(state, wsPort);
         socket.startAndWait();
 
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
+        try {
+            http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
+        } catch (IOException e) {
+            socket.shutdown();
+            throw e;
+        }
         pool = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stubserver-http");
             t.setDaemon(true);
@@ -131,6 +136,22 @@ public final class StubServer {
         synchronized (state) {
             State.Sms s = state.sms.get(account);
             return s == null ? null : s.code;
+        }
+    }
+
+    /** Lets the last SMS code sent to a phone (or mail) expire, as after five minutes. */
+    public void expireSmsCode(String account) {
+        synchronized (state) {
+            State.Sms s = state.sms.get(account);
+            if (s != null) state.sms.put(account, new State.Sms(s.code, System.currentTimeMillis() - 1));
+        }
+    }
+
+    /** The token of a user's current login, or null when not logged in. */
+    public String token(String idOrAccount) {
+        JsonObject u = user(idOrAccount);
+        synchronized (state) {
+            return u == null ? null : state.tokenOf(State.s(u, "id"));
         }
     }
 
