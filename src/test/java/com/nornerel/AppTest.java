@@ -1,6 +1,7 @@
 package com.nornerel;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -49,7 +51,22 @@ public abstract class AppTest {
 
     @Before
     public void startServer() {
-        server = StubServer.start(18600, 18601);
+        // Other builds on this machine may hold the stand-in's ports for a while: wait for them.
+        long end = System.currentTimeMillis() + 300000;
+        while (server == null) {
+            try {
+                server = StubServer.start(18600, 18601);
+            } catch (IllegalStateException busy) {
+                if (System.currentTimeMillis() > end) {
+                    throw busy;
+                }
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException e) {
+                    throw busy;
+                }
+            }
+        }
         app = RuntimeEnvironment.getApplication();
     }
 
@@ -138,6 +155,35 @@ public abstract class AppTest {
         View view = find(root(screen), text);
         assertNotNull("nothing shows \"" + text + "\"", view);
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps what shows this text as a finger would: the view itself or the nearest parent that
+     * takes clicks, else the list row it sits in.
+     */
+    protected void tap(Object screen, String text) {
+        View view = find(root(screen), text);
+        assertNotNull("nothing shows \"" + text + "\"", view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View
+                && !(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        if (!view.hasOnClickListeners() && view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A screen that finished hands its result to the screen that started it, as Android does. */
+    protected void result(Activity finished, Activity caller) {
+        assertTrue("the screen did not finish", finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -70,7 +70,12 @@ public final class StubServer {
         socket = new PassportSocket(state, wsPort);
         socket.startAndWait();
 
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
+        try {
+            http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
+        } catch (IOException e) {
+            socket.shutdown();
+            throw e;
+        }
         pool = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stubserver-http");
             t.setDaemon(true);
