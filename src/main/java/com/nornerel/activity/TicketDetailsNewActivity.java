@@ -475,10 +475,10 @@ public class TicketDetailsNewActivity extends SwipeBackActivity implements Rejec
             Collections.sort(list, new Comparator<RetTicketDetails.TickteStep>() {
                 @Override
                 public int compare(RetTicketDetails.TickteStep t0, RetTicketDetails.TickteStep t1) {
-                    // Steps are ordered by woStep in descending string order, not by number: "9"
-                    // sorts ahead of "10", and "2" ahead of "10". HashMap iteration order is
-                    // unspecified, so this sort is the only thing that fixes the order.
-                    return t1.getWoStep().compareTo(t0.getWoStep());
+                    // Steps are ordered by woStep (their list position) in descending number
+                    // order. HashMap iteration order is unspecified, so this sort is the only
+                    // thing that fixes the order.
+                    return Integer.valueOf(t1.getWoStep()).compareTo(Integer.valueOf(t0.getWoStep()));
                 }
             });
         }

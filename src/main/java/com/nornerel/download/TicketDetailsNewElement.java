@@ -94,6 +94,7 @@ public class TicketDetailsNewElement extends BaseElement{
 			detail.setTurnLogStr(data.optString("turnLogStr"));
 			detail.setIsPrint(data.optString("isPrint"));
 			detail.setIsTurn(data.optString("isTurn"));
+			detail.setCreateBy(data.optString("createBy"));
 
 			JSONArray stepList = data.optJSONArray("stepList");
 			if (stepList != null && stepList.length() > 0){

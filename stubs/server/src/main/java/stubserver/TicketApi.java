@@ -348,7 +348,7 @@ final class TicketApi {
     private JsonObject detailBase(JsonObject t) {
         JsonObject d = new JsonObject();
         for (String k : new String[]{"woId", "woCode", "subject", "address", "description", "planStartTime", "contactor",
-                "mobileNumber", "woStatus", "dealType", "label", "subId", "subCode"}) {
+                "mobileNumber", "woStatus", "dealType", "label", "subId", "subCode", "createBy"}) {
             d.addProperty(k, s(t, k));
         }
         d.addProperty("images", st.absList(s(t, "images")));
@@ -501,6 +501,9 @@ final class TicketApi {
             del.addProperty("time", State.now());
             t.add("delivery", del);
             step(t, "04", "已发货", q.p("deliveryName") + " " + q.p("deliveryNo"), "", "");
+            JsonArray steps = State.strings(t, "steps");
+            steps.get(steps.size() - 1).getAsJsonObject().addProperty("newDesc", q.p("deliveryName") + " "
+                    + q.p("deliveryNo") + " <a>查看物流</a><ahref>" + s(t, "woId") + "</ahref>");
             return ok();
         }
         boolean done = apply(u, t, op, q.p("description"), imageOf(q.p("imgId")), q.p("money"));
