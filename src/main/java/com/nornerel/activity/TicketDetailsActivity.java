@@ -92,6 +92,7 @@ public class TicketDetailsActivity extends SwipeBackActivity implements RejectDi
         initTitleBar();
         initData();
         initView();
+        updateDetails();
     }
 
     private void initView() {
@@ -249,10 +250,9 @@ public class TicketDetailsActivity extends SwipeBackActivity implements RejectDi
         btn_accept.setVisibility(View.INVISIBLE);
         btn_reject.setVisibility(View.INVISIBLE);
 
-        // mTicketActions is iterated here without a null check, unlike the logging loop in
-        // initStepsView. If an action code repeats, its last entry sets the button text and the
-        // stored code.
-        for (int i = 0; i < mTicketActions.size(); ++i) {
+        // mTicketActions is null when the ticket offers no action. If an action code repeats, its
+        // last entry sets the button text and the stored code.
+        for (int i = 0; mTicketActions != null && i < mTicketActions.size(); ++i) {
             RetTicketDetails.TicketAction action = mTicketActions.get(i);
             if (action.getActionCode().equals("03")) {
                 btn_accept.setVisibility(View.VISIBLE);
@@ -304,7 +304,7 @@ public class TicketDetailsActivity extends SwipeBackActivity implements RejectDi
         btn_close.setVisibility(View.GONE);
         btn_complete.setVisibility(View.GONE);
 
-        for (int i = 0; i < mTicketActions.size(); ++i) {
+        for (int i = 0; mTicketActions != null && i < mTicketActions.size(); ++i) {
             RetTicketDetails.TicketAction action = mTicketActions.get(i);
             // Codes "05", "06" and "09" share the deal-time button. When several are present, the
             // last one in the list decides both the label and the code sent on click.
@@ -635,7 +635,7 @@ public class TicketDetailsActivity extends SwipeBackActivity implements RejectDi
                     @Override
                     public void onSuccess(Response<RetTicketDetails> response) {
                         super.onSuccess(response);
-
+                        mLoadingView.hide();
                         RetTicketDetails ret = response.body();
                         // "000" is the success code. A success with no detail object still counts
                         // as a failure and shows the error view.
