@@ -331,6 +331,7 @@ public class TicketCompleteActivity extends SwipeBackActivity implements ActionS
                     @Override
                     public void onSuccess(Response<RetBase> response) {
                         super.onSuccess(response);
+                        mLoadingDialog.dismiss();
                         RetBase result = response.body();
                         if (result.getCode().equals("000")) {
                             ErrorUtils.showToastLong(TicketCompleteActivity.this, R.string.info_ticket_action_ok, null);
