@@ -1,6 +1,7 @@
 package com.nornerel.printer;
 
 import java.nio.charset.Charset;
+import java.util.Arrays;
 
 /**
  * 打印排版
@@ -213,18 +214,17 @@ public class PrintFormatUtil {
      * @return
      */
     private static String[] splitStr(String str, int byteLimit) {
-        int byteSize = getBytesLength(str);
-        // Ceiling division, for example 48 bytes with limit 16 gives 3 lines.
-        int subLineCount = (byteSize + byteLimit - 1) / byteLimit;//截取行数
-        String[] subLines = new String[subLineCount];//截取后的行
+        // Lines cut short of the limit (where a 2-byte character would cross it) can outnumber
+        // bytes / limit; each line holds at least one character.
+        String[] subLines = new String[str.length()];//截取后的行
         int cur = 0;
         // A GBK character is 1 or 2 bytes, so byteLimit/2 characters never exceed the limit. The
         // loop then grows one character at a time.
         int interval = byteLimit / 2;
         int next = cur + interval;
-        int length = str.length();
         int index = 0;
-        while (next < length) {
+        // Until the rest fits one line, so the last line is within the limit too.
+        while (getBytesLength(str.substring(cur)) > byteLimit) {
             String subStr = str.substring(cur, next);
             int subBytesLength = getBytesLength(subStr);//截取子字符串的字节长度
             if (subBytesLength < byteLimit) {//不成行
@@ -243,7 +243,7 @@ public class PrintFormatUtil {
         }
         String subStr = str.substring(cur);
         subLines[index++] = subStr;
-        return subLines;
+        return Arrays.copyOf(subLines, index);
     }
 
     /**
