@@ -85,6 +85,7 @@ public class PrinterActivityTest extends AppTest {
     public void settingsPairThePrinterAndTheDetailsPrintOnIt() {
         Activity home = login(ACCOUNT, PASSWORD);
         tap(home, "我的");
+        until(() -> shows(home, "设置"));
         tap(home, "设置");
         SettingActivity settings = next(SettingActivity.class);
         tap(settings, "打印机");

@@ -43,6 +43,7 @@ public class PropertyServiceActivityTest extends AppTest {
     public void theServiceApplicationPageOpensFromPersonal() throws IOException {
         Activity home = login(ACCOUNT, PASSWORD);
         tap(home, "我的");
+        until(() -> shows(home, "物业服务申请"));
         tap(home, "物业服务申请");
         PropertyServiceActivity page = next(PropertyServiceActivity.class);
         assertEquals("物业服务申请", text(page, R.id.tv_title));
