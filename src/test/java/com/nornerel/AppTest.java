@@ -1,6 +1,7 @@
 package com.nornerel;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +15,11 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.evritor.models.LoginModel;
 import com.module.servant.R;
@@ -31,7 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -75,6 +81,14 @@ public abstract class AppTest {
         LoginModel.getInstance().clearLoginStatusChangedListener();
         ActivityUtils.getInstance().exitAllExcept(null);
         server.stop();
+        // FileProvider keeps the roots it read, which lie in this test's own files folder.
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Lets app time pass (timers, delays) while the server's answers reach the main thread. */
@@ -167,6 +181,35 @@ public abstract class AppTest {
             }
         }
         fail("no link \"" + linkText + "\" in " + text);
+    }
+
+    /**
+     * Taps what shows this text as a finger would: the view itself or the nearest parent that
+     * takes clicks, else the list row it sits in.
+     */
+    protected void tap(Object screen, String text) {
+        View view = find(root(screen), text);
+        assertNotNull("nothing shows \"" + text + "\"", view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View
+                && !(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        if (!view.hasOnClickListeners() && view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A screen that finished hands its result to the screen that started it, as Android does. */
+    protected void result(Activity finished, Activity caller) {
+        assertTrue("the screen did not finish", finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected void click(Activity activity, int id) {
