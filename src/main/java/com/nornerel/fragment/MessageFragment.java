@@ -114,7 +114,9 @@ public class MessageFragment extends BaseFragment implements ErrorView.OnErrorCl
 			mErrorView.hide();
 			mLoadingView.show();
 			
-			// Uses the current mPageNo, which is 1 until load-more advances it.
+			// A new load starts again from page 1 and replaces the list.
+			mType = 0;
+			mPageNo = 1;
 			getMessageRequest(Integer.toString(mPageNo));
 		}
 	}

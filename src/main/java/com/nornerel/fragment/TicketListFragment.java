@@ -199,7 +199,8 @@ public class TicketListFragment extends BaseFragment implements TitcketListTabVi
             mErrorView.showError(getResources().getString(R.string.error_checking));
         } else if(status == 5) {
             mTab.setVisibility(View.VISIBLE);
-            // Calls the listener directly, which loads tab 0 the same way a tap on it would.
+            // Selects tab 0 and loads it the same way a tap on it would.
+            mTab.setCurrentTab(0);
             mOnTabSelectListener.onTabSelect(0);
         }
     }
