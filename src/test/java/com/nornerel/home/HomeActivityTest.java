@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evritor.models.LoginCacheUtil;
+import com.google.gson.JsonObject;
 import com.module.servant.R;
 import com.nornerel.AppTest;
 import com.nornerel.activity.PassCodeHelpActivity;
@@ -86,6 +87,20 @@ public class HomeActivityTest extends AppTest {
         assertEquals(1, page(home));
         assertTrue(home.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof AuthenticateFragment && f.isVisible()));
+    }
+
+    @Test
+    public void anAccountUnderReviewSeesTheNoticeUntilTheServerPassesIt() {
+        JsonObject auth = server.user("13800000002").getAsJsonArray("auths").get(0).getAsJsonObject();
+        auth.addProperty("auditStatus", "1");
+        HomeActivity home = (HomeActivity) login("13800000002", "li123456");
+        until(() -> shows(home, "身份认证审核中，请耐心等待"));
+        assertFalse(shows(home, "未接工单（1）"));
+
+        auth.addProperty("auditStatus", "3");
+        tab(home, R.id.tv_home_message);
+        tab(home, R.id.tv_home_hall);
+        until(() -> shows(home, "未接工单（1）"));
     }
 
     @Test

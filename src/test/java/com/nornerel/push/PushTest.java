@@ -2,11 +2,9 @@ package com.nornerel.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -48,9 +46,17 @@ public class PushTest extends AppTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
+    /** Home is singleTask with an instance running: Android hands it the intent (onNewIntent). */
+    private static void deliver(HomeActivity home, Intent intent) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(home, intent);
+    }
+
+    private static SoundPool sounds() {
+        return ReflectionHelpers.getField(SoundUtils.getInstance(), "mSoundPool");
+    }
+
     private static boolean soundPlayed() {
-        SoundPool pool = ReflectionHelpers.getField(SoundUtils.getInstance(), "mSoundPool");
-        return shadowOf(pool).wasResourcePlayed(R.raw.new_ticket_male);
+        return shadowOf(sounds()).wasResourcePlayed(R.raw.new_ticket_male);
     }
 
     @Test
@@ -66,7 +72,7 @@ public class PushTest extends AppTest {
 
         Intent open = tap(n);
         assertEquals(HomeActivity.class.getName(), open.getComponent().getClassName());
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(home, open);
+        deliver(home, open);
         assertEquals(3, page(home));
         until(() -> shows(home, "更换水龙头"));
     }
@@ -76,15 +82,14 @@ public class PushTest extends AppTest {
         HomeActivity home = (HomeActivity) login(ACCOUNT, PASSWORD);
         run(500);
         click(home, R.id.tv_home_message);
-        SoundPool pool = ReflectionHelpers.getField(SoundUtils.getInstance(), "mSoundPool");
-        shadowOf(pool).clearPlayed();
+        shadowOf(sounds()).clearPlayed();
         Intent open = tap(push("Saloon_Notice", 0));
         assertFalse(soundPlayed());
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(home, open);
+        deliver(home, open);
         assertEquals(2, page(home));
 
         open = tap(push("Refund_Notice_C", 1));
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(home, open);
+        deliver(home, open);
         assertEquals("s3004", next(MsgAftermarketActivity.class).getIntent().getStringExtra("SUBID"));
 
         home.onBackPressed();
