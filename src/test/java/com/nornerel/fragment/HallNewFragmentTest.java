@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.ExpandableListView;
 
-import com.google.gson.JsonObject;
 import com.module.servant.R;
 import com.nornerel.AppTest;
 import com.nornerel.activity.TicketDetailsActivity;

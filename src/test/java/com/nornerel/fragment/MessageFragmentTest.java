@@ -1,7 +1,6 @@
 package com.nornerel.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertNull;
@@ -12,7 +11,6 @@ import android.view.View;
 import android.view.MotionEvent;
 import android.widget.ListView;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.module.servant.R;
 import com.nornerel.AppTest;
