@@ -51,12 +51,12 @@ public class ParserPushDataTest extends AppTest {
     /** Delivers the payload through the SDK's service; returns the info the new notification's tap carries. */
     private ParserPushData.PushInfo push(String payload, String title, String content) {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        int before = shadowOf(manager).size();
+        manager.cancelAll();
         new GetuiIntentService().onReceiveMessageData(app, new GTTransmitMessage("app", "task", "message",
                 payload.getBytes(StandardCharsets.UTF_8)));
         List<Notification> all = shadowOf(manager).getAllNotifications();
-        assertEquals(before + 1, all.size());
-        Notification notification = all.get(all.size() - 1);
+        assertEquals(1, all.size());
+        Notification notification = all.get(0);
         assertEquals(title, notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(content, notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         return (ParserPushData.PushInfo) shadowOf(notification.contentIntent).getSavedIntent()
