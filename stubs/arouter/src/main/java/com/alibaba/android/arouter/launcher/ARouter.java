@@ -205,6 +205,17 @@ public final class ARouter {
                 roots.add(file);
             }
         }
+        // A root holding another one (the working directory is listed too) would give its classes
+        // wrong names ("target.classes.com...."): keep the innermost roots only.
+        Set<File> outer = new LinkedHashSet<>();
+        for (File a : roots) {
+            for (File b : roots) {
+                if (b.getPath().startsWith(a.getPath() + File.separator)) {
+                    outer.add(a);
+                }
+            }
+        }
+        roots.removeAll(outer);
         return roots;
     }
 
