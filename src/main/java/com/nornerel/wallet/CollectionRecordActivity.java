@@ -101,7 +101,7 @@ public class CollectionRecordActivity extends SwipeBackActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-
+                getRecordList("1", mYearMonth, "" + pageIndex, "" + pageSize);
             }
         });
 
@@ -121,6 +121,9 @@ public class CollectionRecordActivity extends SwipeBackActivity {
                 //这里的date就是选中的时间
                 tvDate.setText(getTime(date));
                 mDate = date;
+                isDateSelect = true;
+                mYearMonth = getTime(date);
+                getRecordList("1", mYearMonth, "" + pageIndex, "" + pageSize);
             }
         })
                 .setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
@@ -203,9 +206,10 @@ public class CollectionRecordActivity extends SwipeBackActivity {
                                         if (!mCollectionRecordList.isEmpty()) {
                                             mCollectionRecordList.clear();
                                         }
-                                        // An empty refresh result ends handling here, so nothing
-                                        // below runs.
+                                        // An empty refresh result empties the list and ends
+                                        // handling here.
                                         if (collectionRecordBeans.isEmpty()) {
+                                            mCollectionRecordListAdapter.notifyDataSetChanged();
                                             return;
                                         }
                                         //刷新时删除第一个年月标题项
