@@ -9,11 +9,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.evritor.models.LoginModel;
 import com.module.servant.R;
@@ -29,7 +35,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -59,6 +72,13 @@ public abstract class AppTest {
         LoginModel.getInstance().logout();
         LoginModel.getInstance().clearLoginStatusChangedListener();
         ActivityUtils.getInstance().exitAllExcept(null);
+        try {   // FileProvider caches its roots, which lie in this test's own data directory
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         server.stop();
     }
 
@@ -139,6 +159,56 @@ public abstract class AppTest {
         assertNotNull("nothing shows \"" + text + "\"", view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the row of a list (ListView, GridView) that shows this text, in the activity or dialog. */
+    protected void clickRow(Object screen, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // a pending layout of the list
+        View view = find(root(screen), text);
+        assertNotNull("nothing shows \"" + text + "\"", view);
+        while (!(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) view.getParent();
+        int position = list.getPositionForView(view);
+        list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it for a result. */
+    protected void back(Activity child, Activity host) {
+        shadowOf(host).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
+                shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers the camera or album request the app made last with a picture, as the device would. */
+    protected void photo(Activity host) {
+        Intent request = shadowOf(app).getNextStartedActivity();
+        Intent result = new Intent();
+        Bitmap picture = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction())) {
+            result.putExtra("data", picture);
+        } else {
+            File file = new File(app.getCacheDir(), "album-" + System.nanoTime() + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+            result.setData(Uri.fromFile(file));
+        }
+        shadowOf(host).receiveResult(request, Activity.RESULT_OK, result);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What the server stand-in serves at this URL (an uploaded picture, say); empty when nothing. */
+    protected byte[] fetch(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        } catch (IOException e) {
+            return new byte[0];
+        }
     }
 
     protected void click(Activity activity, int id) {

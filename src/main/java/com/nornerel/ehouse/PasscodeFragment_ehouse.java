@@ -587,9 +587,9 @@ public class PasscodeFragment_ehouse extends HomeBaseFragment
     public void onCodeClick(boolean isOk) {
         if (isOk) {
             Intent intent = new Intent(getActivity(), AreaActivity2.class);
-            // Started through the activity with request code 1, so the result is delivered to the
+            // Started through the activity with request code 91, so the result is delivered to the
             // activity.
-            getActivity().startActivityForResult(intent, 1);
+            getActivity().startActivityForResult(intent, 91);
         }
     }
 

@@ -32,6 +32,7 @@ import com.nornerel.data.RetCertificate;
 import com.nornerel.data.RetEnterprise;
 import com.nornerel.dialog.ActionSheet;
 import com.nornerel.dialog.LoadingDialog;
+import com.nornerel.home.HomeActivity;
 import com.nornerel.http.callback.CertificateCallback;
 import com.nornerel.http.present.CertificatePresent;
 import com.nornerel.utils.CacheUtils;
@@ -540,7 +541,12 @@ public class AuthenticateFragment extends BaseFragment implements ActionSheet.On
                     }
                     intent.putExtra("key_identification_response", certificate.getCertificateInfo());
                     getActivity().setResult(Activity.RESULT_OK, intent);
-                    getActivity().finish();
+                    if (getActivity() instanceof HomeActivity) {
+                        // In Home's page slot: Home checks the new status and shows the passcode again.
+                        ((HomeActivity) getActivity()).checkStatus();
+                    } else {
+                        getActivity().finish();
+                    }
 
                 } else {
                     // If the version-update check takes over the response, no toast is shown.

@@ -281,7 +281,7 @@ public class PasscodeFragment extends HomeBaseFragment implements ErrorView.OnEr
     public void onCodeClick(boolean isOpen) {
         if (isOpen) {
             Intent intent = new Intent(getActivity(), AreaActivity2.class);
-            getActivity().startActivityForResult(intent, 1);
+            getActivity().startActivityForResult(intent, 91);
         }
     }
 

@@ -166,7 +166,7 @@ public class PersonalFragmentNew extends BaseFragment implements ErrorView.OnErr
                 Intent intent = new Intent(getActivity(), AreaActivity2.class);
                 // This is started from the host activity, so its result goes to the activity's
                 // onActivityResult, not straight to this fragment's.
-                getActivity().startActivityForResult(intent, 1);
+                getActivity().startActivityForResult(intent, 91);
             }
         });
         lly_content = getView().findViewById(R.id.id_content);

@@ -38,7 +38,7 @@ import com.nornerel.fragment.HallNewFragment;
 import com.nornerel.fragment.HomeBaseFragment;
 import com.nornerel.fragment.MessageFragment;
 import com.nornerel.fragment.PasscodeFragment;
-import com.nornerel.fragment.PersonalFragment;
+import com.nornerel.fragment.PersonalFragmentNew;
 import com.nornerel.fragment.TicketListFragment;
 import com.nornerel.http.callback.AuditStatusCallback;
 import com.nornerel.http.callback.CommonCallback;
@@ -159,7 +159,7 @@ public class HomeActivity extends BaseFragmentActivity implements NavView.OnNavC
         mFragments.add(passcodeFragment);
         mFragments.add(new HallNewFragment());
         mFragments.add(mTicketListFragment);
-        mFragments.add(new PersonalFragment());
+        mFragments.add(new PersonalFragmentNew());
 
         mFragmentPagerAdapter = new HomeFragmentPagerAdapter(getSupportFragmentManager(), mFragments);
 
@@ -276,7 +276,7 @@ public class HomeActivity extends BaseFragmentActivity implements NavView.OnNavC
      * server. "3" and "4" go to passed(). Any other value changes nothing. CacheUtils.getStatus()
      * must not return null here.
      */
-    private void checkStatus() {
+    public void checkStatus() {
         if (mLock) {
             mCurFragment.setViewByStatus(5);
             mLock = false;

@@ -40,7 +40,8 @@ final class IdentityApi {
         r.put(B + "/prm/announcement/detail", this::notice);
     }
 
-    /** The whole tree (cities OBT002, counties OBT003, projects OBT005, buildings OBT006). Used before login too. */
+    /** The whole tree (cities OBT002, counties OBT003, projects OBT005, buildings OBT007 right under
+     * their project: the app lists such a project as one row to check, its buildings in ChooseBuildingActivity). Used before login too. */
     private Object areaTree(Req q) {
         JsonArray list = new JsonArray();
         for (JsonElement e : st.arr("area")) {
