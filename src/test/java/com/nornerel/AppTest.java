@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.ImageDecoder;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -32,10 +33,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -52,7 +59,22 @@ import stubserver.StubServer;
  * driven through its real screens, from its LAUNCHER activity as Android starts it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTest.ShadowImageFile.class)
 public abstract class AppTest {
+
+    /**
+     * Robolectric's ImageDecoder shadow lacks SDK 35's form for a file, which ImageView.setImageURI
+     * takes (pictures loaded from the server): read the file and hand its bytes to the shadow.
+     */
+    @Implements(ImageDecoder.class)
+    public static class ShadowImageFile extends ShadowImageDecoder {
+        @Implementation(minSdk = 34)
+        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean animated,
+                ImageDecoder.Source source) throws IOException {
+            byte[] bytes = new FileInputStream(fd).readAllBytes();   // the caller closes fd
+            return ImageDecoder_nCreateByteArray(bytes, 0, bytes.length, source);
+        }
+    }
 
     protected static final String ACCOUNT = "13800000001";
     protected static final String PASSWORD = "zhang123";

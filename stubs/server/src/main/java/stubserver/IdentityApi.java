@@ -149,7 +149,7 @@ final class IdentityApi {
             o.addProperty("projectName", s(st.areaNode(s(a, "projectId")), "buildName"));
             JsonObject r = new JsonObject();
             r.addProperty("id", s(a, "id"));
-            r.addProperty("objectId", s(u, "id"));
+            r.addProperty("objectId", s(a, "id"));     // echoed by a renewal: the authorisation renewed
             r.addProperty("buildingId", s(a, "buildingId"));
             r.addProperty("enterpriseId", s(a, "enterpriseId"));
             r.addProperty("userightunitId", "");
