@@ -229,7 +229,8 @@ public final class ARouter {
                     }
                     ClassAnnotations annotations = ClassAnnotations.parse(new ByteArrayInputStream(bytes));
                     if (annotations.routePath != null) {
-                        routes.put(annotations.routePath, packagePrefix + name.substring(0, name.length() - 6));
+                        // The first root wins: a later one may hold the same file deeper (the project dir).
+                        routes.putIfAbsent(annotations.routePath, packagePrefix + name.substring(0, name.length() - 6));
                     }
                 } catch (IOException e) {
                     Log.w(TAG, "cannot read " + file + ": " + e);
