@@ -42,6 +42,7 @@ final class AccountApi {
         r.put(B + "/personalCenter/feedBack", this::feedback);
         r.put(B + "/personalCenter/accountInfo", this::accountInfo);
         r.put(B + "/personalCenter/updateAccountInfo", this::updateAccountInfo);
+        r.put(B + "/personalCenter/writeOffAccount", this::writeOff);
         r.put(B + "/reward/getMyRewardList", this::rewards);
         r.put(B + "/reward/getMyCashWithdrawalList", this::withdrawals);
         r.put(B + "/personalCenter/msgList", this::messages);
@@ -344,6 +345,19 @@ final class AccountApi {
         if (!q.p("pEmail").isEmpty()) u.addProperty("pEmail", q.p("pEmail"));
         if (!q.p("cEmail").isEmpty()) u.addProperty("cEmail", q.p("cEmail"));
         if (!q.p("sysAccount").isEmpty() && tel.isEmpty()) u.addProperty("account", q.p("sysAccount"));
+        return ok();
+    }
+
+    /** Deletes the token's user when `account` is its phone or system account; its login ends. */
+    private Object writeOff(Req q) {
+        JsonObject u = st.userByToken(q.p("token"));
+        if (u == null) return notLoggedIn();
+        String acc = q.p("account");
+        if (acc.isEmpty() || !(acc.equals(s(u, "tel")) || acc.equals(s(u, "account")))) {
+            return answer("001", "账号不符");
+        }
+        st.tokens.remove(q.p("token"));
+        st.arr("users").remove(u);
         return ok();
     }
 
