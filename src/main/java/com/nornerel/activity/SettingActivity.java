@@ -6,6 +6,7 @@ import android.app.DownloadManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -245,7 +246,7 @@ public class SettingActivity extends SwipeBackActivity implements UpdateDialog.O
 			}else{
 				if(PermissionUtils.hasPermissions(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})){
 					DownloadManager.Request request = new DownloadManager.Request(Uri.parse(mUrl));//设置请求下载地址
-					request.setDestinationInExternalPublicDir("apk", ConfigUtils.UPDATE_APK_NAME);//设置请求下载文件路径
+					request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, ConfigUtils.UPDATE_APK_NAME);//设置请求下载文件路径
 					request.allowScanningByMediaScanner();//设置允许MediaScanner扫描到这次下载的文件
 					request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);//设置在通知栏显示下载状态
 					request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI);//设置允许下载的网络连接
