@@ -225,8 +225,8 @@ public class MyRedFlowerActivity extends SwipeBackActivity implements ErrorView.
                         mListView.setAdapter(mDepositListAdapter);
                     } else if (mType == 1) {
                         //下拉刷新
-                        if (mPersonList != null) {
-                            mPersonList.clear();
+                        if (mDataBeanList != null) {
+                            mDataBeanList.clear();
                         }
                         mDataBeanList = bean.getData();
                         mDepositListAdapter.setList(mDataBeanList);
