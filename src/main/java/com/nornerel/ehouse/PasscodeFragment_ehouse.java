@@ -395,12 +395,12 @@ public class PasscodeFragment_ehouse extends HomeBaseFragment
                 super.onSuccess(response);
                 RetBase retBase = response.body();
                 if (retBase != null) {
-                    // "000" shows the success toast and "10000" shows nothing. Any other code
-                    // shows the failure toast.
+                    // "000" shows the success toast, "103" the no-permission one and "10000"
+                    // nothing. Any other code shows the failure toast.
                     if (retBase.getCode().equals("000")) {
                         showToast("开门成功", R.drawable.open_door_success);
 
-                    } else if (retBase.getCode().equals("103 ")) {
+                    } else if (retBase.getCode().equals("103")) {
                         Toast.makeText(getActivity(), "没有通行权限", Toast.LENGTH_SHORT).show();
                     } else if ("10000".equals(retBase.getCode())) {
                     } else {
