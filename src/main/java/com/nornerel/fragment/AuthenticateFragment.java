@@ -525,7 +525,7 @@ public class AuthenticateFragment extends BaseFragment implements ActionSheet.On
                 mLoadingDialog.dismiss();
                 // "000" is success. Status "1" is written to both caches, and the hosting activity
                 // gets RESULT_OK with the certificate info and, for renewals, the renewal flag
-                // echoed back before it finishes.
+                // echoed back before it finishes (Home, which holds it as a page, stays).
                 if (certificate.getCode().equals("000")) {
                     ErrorUtils.showToastLong(getActivity(), R.string.info_submit, null);
                     CacheUtils.setStatus("1");
@@ -542,7 +542,7 @@ public class AuthenticateFragment extends BaseFragment implements ActionSheet.On
                     intent.putExtra("key_identification_response", certificate.getCertificateInfo());
                     getActivity().setResult(Activity.RESULT_OK, intent);
                     if (getActivity() instanceof HomeActivity) {
-                        // In Home's page slot: Home checks the new status and shows the passcode again.
+                        // Home checks the new status and puts the passcode page back.
                         ((HomeActivity) getActivity()).checkStatus();
                     } else {
                         getActivity().finish();
