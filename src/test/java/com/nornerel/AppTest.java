@@ -10,9 +10,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -35,7 +38,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -80,15 +88,14 @@ public abstract class AppTest {
         LoginModel.getInstance().logout();
         LoginModel.getInstance().clearLoginStatusChangedListener();
         ActivityUtils.getInstance().exitAllExcept(null);
-        server.stop();
-        // FileProvider keeps the roots it read, which lie in this test's own files folder.
-        try {
+        try {   // FileProvider caches its roots, which lie in this test's own data directory
             Field cache = FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);
             ((Map<?, ?>) cache.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        server.stop();
     }
 
     /** Lets app time pass (timers, delays) while the server's answers reach the main thread. */
@@ -210,6 +217,49 @@ public abstract class AppTest {
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
                 shadowOf(finished).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the row of a list (ListView, GridView) that shows this text, in the activity or dialog. */
+    protected void clickRow(Object screen, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // a pending layout of the list
+        View view = find(root(screen), text);
+        assertNotNull("nothing shows \"" + text + "\"", view);
+        while (!(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) view.getParent();
+        int position = list.getPositionForView(view);
+        list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers the camera or album request the app made last with a picture, as the device would. */
+    protected void photo(Activity host) {
+        Intent request = shadowOf(app).getNextStartedActivity();
+        Intent result = new Intent();
+        Bitmap picture = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction())) {
+            result.putExtra("data", picture);
+        } else {
+            File file = new File(app.getCacheDir(), "album-" + System.nanoTime() + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+            result.setData(Uri.fromFile(file));
+        }
+        shadowOf(host).receiveResult(request, Activity.RESULT_OK, result);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What the server stand-in serves at this URL (an uploaded picture, say); empty when nothing. */
+    protected byte[] fetch(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        } catch (IOException e) {
+            return new byte[0];
+        }
     }
 
     protected void click(Activity activity, int id) {

@@ -395,12 +395,12 @@ public class PasscodeFragment_ehouse extends HomeBaseFragment
                 super.onSuccess(response);
                 RetBase retBase = response.body();
                 if (retBase != null) {
-                    // "000" shows the success toast and "10000" shows nothing. Any other code
-                    // shows the failure toast.
+                    // "000" shows the success toast, "103" the no-permission one and "10000"
+                    // nothing. Any other code shows the failure toast.
                     if (retBase.getCode().equals("000")) {
                         showToast("开门成功", R.drawable.open_door_success);
 
-                    } else if (retBase.getCode().equals("103 ")) {
+                    } else if (retBase.getCode().equals("103")) {
                         Toast.makeText(getActivity(), "没有通行权限", Toast.LENGTH_SHORT).show();
                     } else if ("10000".equals(retBase.getCode())) {
                     } else {
@@ -587,9 +587,9 @@ public class PasscodeFragment_ehouse extends HomeBaseFragment
     public void onCodeClick(boolean isOk) {
         if (isOk) {
             Intent intent = new Intent(getActivity(), AreaActivity2.class);
-            // Started through the activity with request code 1, so the result is delivered to the
+            // Started through the activity with request code 91, so the result is delivered to the
             // activity.
-            getActivity().startActivityForResult(intent, 1);
+            getActivity().startActivityForResult(intent, 91);
         }
     }
 

@@ -32,6 +32,7 @@ import com.nornerel.data.RetCertificate;
 import com.nornerel.data.RetEnterprise;
 import com.nornerel.dialog.ActionSheet;
 import com.nornerel.dialog.LoadingDialog;
+import com.nornerel.home.HomeActivity;
 import com.nornerel.http.callback.CertificateCallback;
 import com.nornerel.http.present.CertificatePresent;
 import com.nornerel.utils.CacheUtils;
@@ -524,7 +525,7 @@ public class AuthenticateFragment extends BaseFragment implements ActionSheet.On
                 mLoadingDialog.dismiss();
                 // "000" is success. Status "1" is written to both caches, and the hosting activity
                 // gets RESULT_OK with the certificate info and, for renewals, the renewal flag
-                // echoed back before it finishes.
+                // echoed back before it finishes (Home, which holds it as a page, stays).
                 if (certificate.getCode().equals("000")) {
                     ErrorUtils.showToastLong(getActivity(), R.string.info_submit, null);
                     CacheUtils.setStatus("1");
@@ -540,7 +541,12 @@ public class AuthenticateFragment extends BaseFragment implements ActionSheet.On
                     }
                     intent.putExtra("key_identification_response", certificate.getCertificateInfo());
                     getActivity().setResult(Activity.RESULT_OK, intent);
-                    getActivity().finish();
+                    if (getActivity() instanceof HomeActivity) {
+                        // Home checks the new status and puts the passcode page back.
+                        ((HomeActivity) getActivity()).checkStatus();
+                    } else {
+                        getActivity().finish();
+                    }
 
                 } else {
                     // If the version-update check takes over the response, no toast is shown.

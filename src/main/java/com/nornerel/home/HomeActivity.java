@@ -276,7 +276,7 @@ public class HomeActivity extends BaseFragmentActivity implements NavView.OnNavC
      * server. "3" and "4" go to passed(). Any other value changes nothing. CacheUtils.getStatus()
      * must not return null here.
      */
-    private void checkStatus() {
+    public void checkStatus() {
         if (mLock) {
             mCurFragment.setViewByStatus(5);
             mLock = false;

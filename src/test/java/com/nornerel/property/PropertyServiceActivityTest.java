@@ -32,13 +32,6 @@ public class PropertyServiceActivityTest extends AppTest {
         return shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
     }
 
-    /** What the server shows at that address. */
-    private static String fetch(String url) throws IOException {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     @Test
     public void theServiceApplicationPageOpensFromPersonal() throws IOException {
         Activity home = login(ACCOUNT, PASSWORD);
@@ -49,7 +42,7 @@ public class PropertyServiceActivityTest extends AppTest {
         assertEquals("物业服务申请", text(page, R.id.tv_title));
         String url = loaded(page);
         assertTrue(url, url.contains("/Pages/Workform/Prolist.html?token=") && url.endsWith("&appId=WYFW"));
-        assertTrue(fetch(url).contains("申请人：张明"));
+        assertTrue(new String(fetch(url), StandardCharsets.UTF_8).contains("申请人：张明"));
     }
 
     @Test
@@ -78,6 +71,6 @@ public class PropertyServiceActivityTest extends AppTest {
         assertEquals("查看物流", text(page, R.id.tv_title));
         String url = loaded(page);
         assertTrue(url, url.contains("woId=wo0004"));
-        assertTrue(fetch(url).contains("运单号：SF1234567890"));
+        assertTrue(new String(fetch(url), StandardCharsets.UTF_8).contains("运单号：SF1234567890"));
     }
 }

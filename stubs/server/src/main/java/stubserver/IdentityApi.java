@@ -40,7 +40,8 @@ final class IdentityApi {
         r.put(B + "/prm/announcement/detail", this::notice);
     }
 
-    /** The whole tree (cities OBT002, counties OBT003, projects OBT005, buildings OBT006). Used before login too. */
+    /** The whole tree (cities OBT002, counties OBT003, projects OBT005, buildings OBT007 right under
+     * their project: the app lists such a project as one row to check, its buildings in ChooseBuildingActivity). Used before login too. */
     private Object areaTree(Req q) {
         JsonArray list = new JsonArray();
         for (JsonElement e : st.arr("area")) {
@@ -148,7 +149,7 @@ final class IdentityApi {
             o.addProperty("projectName", s(st.areaNode(s(a, "projectId")), "buildName"));
             JsonObject r = new JsonObject();
             r.addProperty("id", s(a, "id"));
-            r.addProperty("objectId", s(u, "id"));
+            r.addProperty("objectId", s(a, "id"));     // echoed by a renewal: the authorisation renewed
             r.addProperty("buildingId", s(a, "buildingId"));
             r.addProperty("enterpriseId", s(a, "enterpriseId"));
             r.addProperty("userightunitId", "");
