@@ -65,20 +65,7 @@ public abstract class AppTest {
 
     @Before
     public void startServer() {
-        // Other checkouts on this machine test on the same ports: wait until they are free.
-        long end = System.currentTimeMillis() + 600000;
-        while (server == null) {
-            try {
-                server = StubServer.start(18600, 18601);
-            } catch (IllegalStateException e) {
-                if (System.currentTimeMillis() > end) {
-                    throw e;
-                }
-                for (int i = 0; i < 20; i++) {
-                    pause();
-                }
-            }
-        }
+        server = StubServer.start(18600, 18601);
         app = RuntimeEnvironment.getApplication();
     }
 
