@@ -93,6 +93,7 @@ public class MyAccountActivity extends SwipeBackActivity implements ErrorView.On
     }
 
     private void initEvent() {
+        mErrorView.setOnErrorClickListener(this);
 
         rlCollectionRecord.setOnClickListener(new View.OnClickListener() {
             @Override
