@@ -44,6 +44,9 @@ public class IdentificationActivity extends BaseFragmentActivity {
                 arguments.putSerializable(KEY_RENEWAL_AREA_LIST_INFO, areaListInfo);
                 fragment.setArguments(arguments);
             }
+            // The only page here: shown at once, with the form open.
+            fragment.setUserVisibleHint(true);
+            fragment.setViewByStatus(5);
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.fl_identification_container, fragment)
                     .commit();

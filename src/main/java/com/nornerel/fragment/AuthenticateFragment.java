@@ -106,10 +106,21 @@ public class AuthenticateFragment extends BaseFragment implements ActionSheet.On
         return inflater.inflate(R.layout.fragment_authenticate, container, false);
     }
 
-    // BaseFragment's hooks: the form is set up in onViewCreated and filled by showViewByStatus.
-    @Override public void initView() {}
-    @Override public void showView() {}
-    @Override public void resetView() {}
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void showView() {
+        // A status given before the form was shown is applied now.
+        int status = mViewStatus;
+        mViewStatus = 0;
+        setViewByStatus(status);
+    }
+
+    @Override
+    public void resetView() {
+    }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -120,7 +131,7 @@ public class AuthenticateFragment extends BaseFragment implements ActionSheet.On
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         // This runs after onViewCreated, so the views from init() exist. Renewal needs the flag
-        // and the area info in the arguments. setAreaListInfo must come before showViewByStatus(5)
+        // and the area info in the arguments. setAreaListInfo must come before setViewByStatus(5)
         // because renewal() checks isRenewal.
         super.onActivityCreated(savedInstanceState);
 
@@ -133,15 +144,21 @@ public class AuthenticateFragment extends BaseFragment implements ActionSheet.On
             RetAreaList2.AreaListInfo2 infoSerializable = (RetAreaList2.AreaListInfo2) arguments
                     .getSerializable("key_renewal_area_list_info");
             setAreaListInfo(infoSerializable);
-            showViewByStatus(5);
+            setViewByStatus(5);
         }
     }
 
     /**
      * Status 1 shows loading, 2 hides it, 3 and 4 show the form scrolled to the top, and 5 also
-     * fills in renewal data. Every status starts with clearView, which wipes all entries.
+     * fills in renewal data. Every status starts with clearView, which wipes all entries. While
+     * the form is not shown, only the latest status is kept for showView.
      */
-    private void showViewByStatus(int status) {
+    @Override
+    public void setViewByStatus(int status) {
+        if (!isShow()) {
+            mViewStatus = status;
+            return;
+        }
         clearView();
         if (status == 1) {
             mLoadingView.show();

@@ -65,6 +65,7 @@ public class AreaActivity2Test extends AppTest {
         click(area, "重新申请");                                  // refused: apply again
         IdentificationActivity retry = next(IdentificationActivity.class);
         assertEquals("身份认证", text(retry, R.id.tv_title));
+        assertTrue(shows(retry, "认证类型") && shows(retry, "提交认证"));
         assertEquals("", text(retry, R.id.et_pid));
         assertTrue(retry.findViewById(R.id.et_pid).isEnabled());
         click(retry, R.id.btn_back);

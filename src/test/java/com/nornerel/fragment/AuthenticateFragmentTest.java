@@ -25,6 +25,7 @@ public class AuthenticateFragmentTest extends AppTest {
         Activity home = login("13800000003", "wang1234");
         until(() -> dialog() != null && dialog().isShowing());
         click(dialog(), "去认证");
+        assertTrue(shows(home, "认证类型") && shows(home, "提交认证"));
         return home;
     }
 
