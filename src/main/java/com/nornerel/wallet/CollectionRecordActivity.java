@@ -25,6 +25,7 @@ import com.module.servant.R;
 import com.module.servant.R2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.nornerel.activity.SwipeBackActivity;
 import com.nornerel.utils.Utils;
@@ -101,6 +102,19 @@ public class CollectionRecordActivity extends SwipeBackActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                isRefresh = true;
+                isLoadMore = false;
+                pageIndex = 1;
+                getRecordList("1", mYearMonth, "" + pageIndex, "" + pageSize);
+            }
+        });
+
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                isRefresh = false;
+                isLoadMore = true;
+                pageIndex++;
                 getRecordList("1", mYearMonth, "" + pageIndex, "" + pageSize);
             }
         });
@@ -123,6 +137,9 @@ public class CollectionRecordActivity extends SwipeBackActivity {
                 mDate = date;
                 isDateSelect = true;
                 mYearMonth = getTime(date);
+                isRefresh = true;
+                isLoadMore = false;
+                pageIndex = 1;
                 getRecordList("1", mYearMonth, "" + pageIndex, "" + pageSize);
             }
         })

@@ -117,6 +117,24 @@ public class MyAccountTest extends WalletAppTest {
         run(100);
         assertEquals("2024年04月", text(records, R.id.tv_date));
         assertEquals(0, list.getChildCount());
+
+        // 25 receipts in one month: 20 come first, a pull-up at the end of the list brings the
+        // other 5 under the same month header.
+        for (int day = 1; day <= 25; day++) {
+            paid("1.00", String.format("2024-03-%02d 10:00:00", day));
+        }
+        pickMonth(records, 2024, 3);
+        until(() -> list.getAdapter().getItemCount() == 20);
+        pullDown(records.findViewById(R.id.refreshLayout));
+        run(500);
+        list.scrollToPosition(19);
+        run(100);
+        pull(records.findViewById(R.id.refreshLayout), 610, 10);
+        until(() -> list.getAdapter().getItemCount() > 20);
+        assertEquals(25, list.getAdapter().getItemCount());        // the repeated month header dropped
+        list.scrollToPosition(24);
+        run(100);
+        assertEquals("维修服务|03-01 10:00|1.00", rows(list).get(list.getChildCount() - 1));
     }
 
     @Test
@@ -152,12 +170,18 @@ public class MyAccountTest extends WalletAppTest {
 
     /** A finger dragged down the list from its top, far enough to release a refresh. */
     private static void pullDown(View layout) {
+        pull(layout, 10, 610);
+    }
+
+    /** A finger dragged from one height to another in steps, then lifted. */
+    private static void pull(View layout, int from, int to) {
         long t = SystemClock.uptimeMillis();
         float x = layout.getWidth() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int y = 60; y <= 610; y += 50) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        int step = to > from ? 50 : -50;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int y = from + step; y != to + step; y += step) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + Math.abs(y - from), MotionEvent.ACTION_MOVE, x, y, 0));
         }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, 610, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, to, 0));
     }
 }
