@@ -106,7 +106,7 @@ public class RegisterActivityTest extends AppTest {
         type(password, R.id.et_confirm, "abc12");
         ShadowToast.reset();
         click(password, R.id.btn_submit);
-        assertEquals("密码需为6到16位字母或数字", toast());
+        assertEquals("密码需为6到12位字母或数字", toast());
         assertEquals("nothing after a refused password", null, shadowOf(app).peekNextStartedActivity());
 
         server.expireSmsCode(PHONE);
