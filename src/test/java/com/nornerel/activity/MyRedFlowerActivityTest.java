@@ -52,7 +52,7 @@ public class MyRedFlowerActivityTest extends AppTest {
         MyRedFlowerActivity flowers = next(MyRedFlowerActivity.class);
         RefreshListView list = flowers.findViewById(R.id.list_ticket);
         until(() -> rows(list) == 10);
-        assertEquals("小红花15朵", text(flowers, R.id.tv_introduce));
+        assertEquals("小红花16朵", text(flowers, R.id.tv_introduce));
 
         scrollToEnd(list);                                           // the next page
         until(() -> rows(list) == 15);
@@ -63,7 +63,7 @@ public class MyRedFlowerActivityTest extends AppTest {
             run(50);
         }
         pullDown(list);                                              // refresh: the first page again
-        until(() -> text(flowers, R.id.tv_introduce).equals("小红花14朵"));
+        until(() -> text(flowers, R.id.tv_introduce).equals("小红花15朵"));
         assertEquals(10, rows(list));
 
         click(flowers, R.id.rl_comment);

@@ -380,8 +380,10 @@ final class AccountApi {
             for (String k : new String[]{"giveBy", "recordNum", "message", "giveTime"}) o.addProperty(k, s(r, k));
             list.add(o);
         }
+        int flowers = 0;                       // the header shows the flowers, not the records
+        for (JsonObject r : all) flowers += Integer.parseInt(s(r, "recordNum"));
         JsonObject d = new JsonObject();
-        d.addProperty("size", all.size());
+        d.addProperty("size", flowers);
         d.add("list", list);
         return ok(d);
     }
