@@ -58,7 +58,7 @@ public class TicketCompleteActivityTest extends AppTest {
     public void completeWithNewPriceDescriptionAndCameraPhoto() throws IOException {
         Activity home = login(ACCOUNT, PASSWORD);
         tap(home, "工单");
-        until(() -> shows(home, "处理中"));
+        until(() -> shows(home, "更换水龙头"));                  // the first tab has its answer
         tap(home, "处理中");
         until(() -> shows(home, "代购灯泡配送"));
         tap(home, "代购灯泡配送");

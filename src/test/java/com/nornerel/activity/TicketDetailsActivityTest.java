@@ -33,7 +33,7 @@ public class TicketDetailsActivityTest extends AppTest {
     public void aPausedTicketShowsItsStepsAndResumes() {
         Activity home = login(ACCOUNT, PASSWORD);
         tap(home, "工单");
-        until(() -> shows(home, "已暂停"));
+        until(() -> shows(home, "更换水龙头"));                  // the first tab has its answer
         tap(home, "已暂停");
         until(() -> shows(home, "门禁卡失灵"));
         tap(home, "门禁卡失灵");
