@@ -1,10 +1,8 @@
 package com.nornerel.activity;
 
 import android.net.Uri;
-import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.View;
-import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
@@ -68,12 +66,6 @@ public class HtmlActivity extends SwipeBackActivity {
                 mLoadingView.hide();
                 tvError.setVisibility(mLoadError ? View.VISIBLE : View.GONE);
                 mLoadError = false;
-            }
-
-            @Override
-            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                // 证书错误时取消加载
-                handler.cancel();
             }
         });
         load();

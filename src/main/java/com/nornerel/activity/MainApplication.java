@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.lzy.okgo.OkGo;
 import com.module.servant.R;
 import com.nornerel.data.ConfigUtilsBean;
+import com.nornerel.push.PushNotification;
 import com.nornerel.utils.CacheUtils;
 import com.nornerel.utils.ConfigUtils;
 import com.nornerel.utils.Utils;
@@ -39,6 +40,7 @@ public class MainApplication extends Application {
 
         OkGo.getInstance().init(this);
         ARouter.init(this);
+        PushNotification.init(this);
     }
 
     /**

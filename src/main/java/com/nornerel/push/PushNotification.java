@@ -84,7 +84,6 @@ public class PushNotification {
             builder.setDefaults(Notification.DEFAULT_ALL);
         }
         int notifyId = getNotifyId();
-        if (mNotificationManager == null) init(context);
         mNotificationManager.notify(notifyId, builder.build());
         return notifyId;
     }

@@ -20,12 +20,8 @@ public class HtmlUtils {
 
 	/**
 	 * The logistics page of a work order, e.g. SERVER_LOACAL_H5 + "logistics.html?woId=W1&token=T".
-	 * A link that already is an address (the step's <ahref> text) is used as it is.
 	 */
 	public static String getLogisticsInfoUrl(String woId) {
-		if (woId != null && (woId.startsWith("http://") || woId.startsWith("https://"))) {
-			return woId;
-		}
 		String page = ConfigUtils.SERVER_LOACAL_H5 + "logistics.html";
 		LogUtils.e(TAG, "logistics url:" + page + "?woId=" + woId);
 		return page + "?woId=" + Uri.encode(woId == null ? "" : woId)

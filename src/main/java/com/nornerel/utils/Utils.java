@@ -29,13 +29,10 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
-import java.util.Set;
 import java.util.regex.Pattern;
 
 /**
@@ -57,10 +54,6 @@ public class Utils {
 	/** Server time forms, e.g. "2024-06-02 09:00:00". */
 	private static final String[] SERVER_TIME_FORMS = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd"};
 	private static final String[] WEEK = {"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
-
-	/** Request values that stay out of the log. */
-	private static final Set<String> SECRET_KEYS = new HashSet<String>(Arrays.asList(
-			"token", "userPwd", "pwd", "password", "newPwd", "oldPwd", "sys_keySecret"));
 
 	private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
 	private static final Pattern EMAIL = Pattern.compile("^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$");
@@ -245,7 +238,7 @@ public class Utils {
 	}
 
 	/**
-	 * The request as one URL for the log, with secret values masked.
+	 * The request as one URL for the log.
 	 */
 	public static String getRequest(String url, List<NameValuePair> params) {
 		StringBuilder sb = new StringBuilder(url == null ? "" : url);
@@ -253,7 +246,7 @@ public class Utils {
 			for (int i = 0; i < params.size(); i++) {
 				NameValuePair pair = params.get(i);
 				sb.append(i == 0 ? "?" : "&").append(pair.getName()).append("=");
-				sb.append(SECRET_KEYS.contains(pair.getName()) ? "***" : pair.getValue());
+				sb.append(pair.getValue());
 			}
 		}
 		return sb.toString();

@@ -36,7 +36,7 @@ import java.util.Map;
 
 /**
  * 扫码页面：相机预览帧交给zxing解码(二维码和常见条码)，解出后以RESULT_OK返回，
- * extras里"result"为解出的文字。相机预览只是帧的来源，decodeFrame也可直接喂入一帧。
+ * extras里"result"为解出的文字。
  */
 public class CaptureActivity extends Activity implements SurfaceHolder.Callback, Camera.PreviewCallback {
     public static final String KEY_RESULT = "result";
@@ -215,19 +215,6 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
                 });
             }
         });
-    }
-
-    /**
-     * Decodes one preview frame (NV21, as the camera delivers it) and, on success, returns its
-     * text as this screen's result. Returns whether a code was found.
-     */
-    public boolean decodeFrame(byte[] data, int width, int height) {
-        String text = decode(data, width, height);
-        if (text != null) {
-            deliverResult(text);
-            return true;
-        }
-        return false;
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.nornerel.wallet.http.present;
 
 import com.lzy.okgo.model.HttpParams;
+import com.nornerel.http.present.ElementParams;
 import com.nornerel.utils.CacheUtils;
 
 import java.util.ArrayList;
@@ -55,12 +56,6 @@ final class WalletParams {
      * Query parameters for a GET request.
      */
     static HttpParams query(String... keysAndValues) {
-        HttpParams params = new HttpParams();
-        for (NameValuePair pair : build(keysAndValues)) {
-            if (pair.getValue() != null) {
-                params.put(pair.getName(), pair.getValue());
-            }
-        }
-        return params;
+        return ElementParams.toHttpParams(build(keysAndValues));
     }
 }
