@@ -6,7 +6,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
@@ -18,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
-/** Entry point: builds requests, keeps the shared client, the common headers and the live calls. */
+/** Entry point: builds requests, keeps the shared client and the live calls. */
 public class OkGo {
 
     /** OkGo's default timeout (connect, read and write), in milliseconds. */
@@ -30,7 +29,6 @@ public class OkGo {
     private final List<LiveCall> mCalls = new ArrayList<LiveCall>();
     private Application mContext;
     private OkHttpClient mOkHttpClient;
-    private HttpHeaders mCommonHeaders;
 
     private OkGo() {
         mOkHttpClient = new OkHttpClient.Builder()
@@ -70,29 +68,8 @@ public class OkGo {
         return mDelivery;
     }
 
-    public OkGo setOkHttpClient(OkHttpClient client) {
-        if (client == null) {
-            throw new IllegalArgumentException("okHttpClient == null");
-        }
-        mOkHttpClient = client;
-        return this;
-    }
-
     public OkHttpClient getOkHttpClient() {
         return mOkHttpClient;
-    }
-
-    /** Headers sent with every request (a request's own headers win on the same name). */
-    public OkGo addCommonHeaders(HttpHeaders headers) {
-        if (mCommonHeaders == null) {
-            mCommonHeaders = new HttpHeaders();
-        }
-        mCommonHeaders.put(headers);
-        return this;
-    }
-
-    public HttpHeaders getCommonHeaders() {
-        return mCommonHeaders;
     }
 
     /** Cancels every request made with this tag; a cancelled request gets no more callbacks. */

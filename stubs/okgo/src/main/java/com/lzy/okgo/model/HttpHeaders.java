@@ -3,7 +3,6 @@ package com.lzy.okgo.model;
 
 import java.io.Serializable;
 import java.util.LinkedHashMap;
-import java.util.Set;
 
 /** Request headers, one value per name (put replaces). */
 public class HttpHeaders implements Serializable {
@@ -20,22 +19,6 @@ public class HttpHeaders implements Serializable {
         if (headers != null && headers.headersMap != null) {
             headersMap.putAll(headers.headersMap);
         }
-    }
-
-    public String get(String key) {
-        return headersMap.get(key);
-    }
-
-    public String remove(String key) {
-        return headersMap.remove(key);
-    }
-
-    public Set<String> getNames() {
-        return headersMap.keySet();
-    }
-
-    public boolean isEmpty() {
-        return headersMap.isEmpty();
     }
 
     @Override

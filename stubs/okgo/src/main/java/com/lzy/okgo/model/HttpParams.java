@@ -18,10 +18,6 @@ public class HttpParams implements Serializable {
     public HttpParams() {
     }
 
-    public HttpParams(String key, String value) {
-        put(key, value, true);
-    }
-
     public void put(HttpParams params) {
         if (params != null && params.urlParamsMap != null) {
             for (Map.Entry<String, List<String>> entry : params.urlParamsMap.entrySet()) {
@@ -53,22 +49,6 @@ public class HttpParams implements Serializable {
             values.clear();
         }
         values.add(value);
-    }
-
-    public void put(String key, int value, boolean... isReplace) {
-        put(key, String.valueOf(value), isReplace);
-    }
-
-    public void put(String key, long value, boolean... isReplace) {
-        put(key, String.valueOf(value), isReplace);
-    }
-
-    public void remove(String key) {
-        urlParamsMap.remove(key);
-    }
-
-    public void clear() {
-        urlParamsMap.clear();
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.lzy.okgo.request.base;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.Callback;
-import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 
@@ -15,7 +14,7 @@ import okhttp3.Call;
 import okhttp3.HttpUrl;
 
 /**
- * Shared part of GET and POST: url, tag, params and headers, and the asynchronous execute.
+ * Shared part of GET and POST: url, tag and params, and the asynchronous execute.
  * Callbacks come on the main thread: onStart, then onSuccess or onError, then onFinish;
  * convertResponse runs on OkHttp's worker thread.
  */
@@ -25,7 +24,6 @@ public abstract class Request<T, R extends Request> {
     protected String url;
     protected Object tag;
     protected HttpParams params = new HttpParams();
-    protected HttpHeaders headers = new HttpHeaders();
 
     public Request(String url) {
         this.url = url;
@@ -51,16 +49,6 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
-    public R headers(HttpHeaders headers) {
-        this.headers.put(headers);
-        return (R) this;
-    }
-
-    public R headers(String key, String value) {
-        this.headers.put(key, value);
-        return (R) this;
-    }
-
     public String getUrl() {
         return url;
     }
@@ -71,10 +59,6 @@ public abstract class Request<T, R extends Request> {
 
     public HttpParams getParams() {
         return params;
-    }
-
-    public HttpHeaders getHeaders() {
-        return headers;
     }
 
     /** The OkHttp request to send; url is this request's url (GET adds the params to it). */
@@ -94,13 +78,6 @@ public abstract class Request<T, R extends Request> {
 
     private okhttp3.Request buildRequest() {
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
-        HttpHeaders common = OkGo.getInstance().getCommonHeaders();
-        HttpHeaders all = new HttpHeaders();
-        all.put(common);
-        all.put(headers);
-        for (Map.Entry<String, String> entry : all.headersMap.entrySet()) {
-            builder.header(entry.getKey(), entry.getValue());
-        }
         if (tag != null) {
             builder.tag(tag);
         }
