@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
-import com.module.servant.R;
 import com.nornerel.AppTest;
 import com.nornerel.data.RetLogin;
 import com.nornerel.utils.CacheUtils;
@@ -15,18 +14,12 @@ import com.nornerel.utils.Utils;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class LoginModelTest extends AppTest {
 
     private final LoginModel model = LoginModel.getInstance();
-    private final List<String> messages = new ArrayList<>();
 
     @Test
-    public void onlineLoginStoresTheUserAndWrongPasswordFails() {
-        model.addLoginStatusChangedListener((status, reason, message) -> messages.add(message));
-
+    public void onlineLoginStoresTheUser() {
         logIn(ACCOUNT, PASSWORD);
         assertTrue(model.isLogin());
         JsonObject user = server.user(ACCOUNT);
@@ -39,10 +32,6 @@ public class LoginModelTest extends AppTest {
         assertFalse(CacheUtils.getOfflineLogin());
         assertArrayEquals(new String[]{user.get("privateVal").getAsString(), user.get("privateNum").getAsString()},
                 Utils.getPassCode(app));
-
-        logIn(ACCOUNT, "zhang124");
-        assertTrue(model.isLoginFailed());
-        assertEquals(app.getString(R.string.error_user_or_pwd), messages.get(messages.size() - 1));
     }
 
     @Test

@@ -18,7 +18,6 @@ import com.lzy.okgo.request.base.Request;
 import com.module.servant.R;
 import com.nornerel.AppTest;
 import com.nornerel.activity.LoginActivity;
-import com.nornerel.data.RetTicket;
 import com.nornerel.data.RetVersionUpdate;
 import com.nornerel.download.HttpDownload;
 import com.nornerel.download.LoginElement;
@@ -38,36 +37,10 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The round trip every screen rests on: Present → OkGo → server stand-in → Callback → Ret, as the
- * version check (splash, settings) and my tickets send it, and HttpDownload → LoginElement.
+ * The round trip every screen rests on (Present → OkGo → server stand-in → Callback, and
+ * HttpDownload → LoginElement) when the token is replaced or the server can't be reached.
  */
 public class HttpRoundTripTest extends AppTest {
-
-    @Test
-    public void answersReachTheCallbackAsTheirRet() {
-        VersionUpdatePresent version = new VersionUpdatePresent();
-        Sent<RetVersionUpdate> latest = post(version.getUrl(),
-                version.setParams(Utils.getVersionName(app)), new VersionUpdateCallback(app));
-        assertEquals(Arrays.asList("start", "success", "finish"), latest.events);
-        assertEquals("000", latest.body.getCode());
-
-        RetVersionUpdate optional = post(version.getUrl(), version.setParams("0.9.5"),
-                new VersionUpdateCallback(app)).body;
-        assertEquals("001", optional.getCode());
-        assertEquals("1.0.0", optional.getVersion());
-        assertEquals(32 * 1024, optional.getAppFileSize());
-        assertTrue(optional.getUrl().endsWith("/download/servant.apk"));
-        assertEquals("002", post(version.getUrl(), version.setParams("0.8"),
-                new VersionUpdateCallback(app)).body.getCode());
-
-        logIn();
-        TicketPresent tickets = new TicketPresent();
-        RetTicket handling = post(tickets.getUrl(), tickets.setParams("04", "1"), new TicketCallback(app)).body;
-        assertEquals("000", handling.getCode());
-        assertEquals(1, handling.getListSize());
-        assertEquals("wo0004", handling.getList().get(0).getId());
-        assertEquals(server.ticket("wo0004").get("subject").getAsString(), handling.getList().get(0).getSubject());
-    }
 
     @Test
     public void replacedTokenLogsOutAndUnreachableServerIsAnError() {

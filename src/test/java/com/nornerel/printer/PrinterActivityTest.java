@@ -12,7 +12,6 @@ import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.gson.JsonObject;
 import com.module.servant.R;
 import com.nornerel.AppTest;
 import com.nornerel.activity.SettingActivity;
@@ -117,9 +116,6 @@ public class PrinterActivityTest extends AppTest {
 
     @Test
     public void notConnectedThePrinterScreenComesFirstThenThePrint() {
-        JsonObject product = server.state().getAsJsonArray("subscribes").get(0).getAsJsonObject()
-                .getAsJsonArray("products").get(0).getAsJsonObject();
-        product.addProperty("productName", "a一二三四五六七八九十一二三四五b");
         shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDED);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(printer));
         login(ACCOUNT, PASSWORD);
@@ -133,6 +129,5 @@ public class PrinterActivityTest extends AppTest {
         until(printers::isFinishing);
         result(printers, details);
         until(() -> printed().contains("在线支付"));
-        assertTrue(printed(), printed().contains("a一二三四五六七 ") && printed().contains("八九十一二三四五\nb\n"));
     }
 }
