@@ -1,7 +1,6 @@
 // Stand-in for OkGo 3.x: only the members this app calls, over OkHttp 3.
 package com.lzy.okgo.model;
 
-import okhttp3.Call;
 import okhttp3.Headers;
 
 /** What a callback receives: the converted body on success, the exception on error. */
@@ -9,20 +8,17 @@ public final class Response<T> {
 
     private T body;
     private Throwable throwable;
-    private Call rawCall;
     private okhttp3.Response rawResponse;
 
-    public static <T> Response<T> success(T body, Call rawCall, okhttp3.Response rawResponse) {
+    public static <T> Response<T> success(T body, okhttp3.Response rawResponse) {
         Response<T> response = new Response<T>();
         response.body = body;
-        response.rawCall = rawCall;
         response.rawResponse = rawResponse;
         return response;
     }
 
-    public static <T> Response<T> error(Call rawCall, okhttp3.Response rawResponse, Throwable throwable) {
+    public static <T> Response<T> error(okhttp3.Response rawResponse, Throwable throwable) {
         Response<T> response = new Response<T>();
-        response.rawCall = rawCall;
         response.rawResponse = rawResponse;
         response.throwable = throwable;
         return response;

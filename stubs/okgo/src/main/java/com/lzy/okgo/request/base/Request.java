@@ -97,7 +97,7 @@ public abstract class Request<T, R extends Request> {
                 @Override
                 public void run() {
                     callback.onStart(Request.this);
-                    callback.onError(Response.<T>error(null, null, e));
+                    callback.onError(Response.<T>error(null, e));
                     callback.onFinish();
                 }
             });
@@ -114,7 +114,7 @@ public abstract class Request<T, R extends Request> {
                 call.enqueue(new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call c, IOException e) {
-                        deliver(callback, call, Response.<T>error(call, null, e));
+                        deliver(callback, call, Response.<T>error(null, e));
                     }
 
                     @Override
@@ -122,13 +122,13 @@ public abstract class Request<T, R extends Request> {
                         Response<T> response;
                         try {
                             if (!rawResponse.isSuccessful()) {
-                                response = Response.error(call, rawResponse,
+                                response = Response.error(rawResponse,
                                         new IOException("HTTP " + rawResponse.code() + " " + rawResponse.message()));
                             } else {
-                                response = Response.success(callback.convertResponse(rawResponse), call, rawResponse);
+                                response = Response.success(callback.convertResponse(rawResponse), rawResponse);
                             }
                         } catch (Throwable t) {
-                            response = Response.error(call, rawResponse, t);
+                            response = Response.error(rawResponse, t);
                         } finally {
                             rawResponse.close();
                         }
