@@ -312,7 +312,7 @@ public class TicketDetailsNewActivity extends SwipeBackActivity
 				
 				if(info != null)
 				{
-					if(i > 0)
+					if(!str.equals(""))
 					{
 						str += "\n";
 					}
