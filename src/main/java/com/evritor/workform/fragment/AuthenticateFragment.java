@@ -744,6 +744,12 @@ public class AuthenticateFragment extends BaseFragment implements
 			et_name.setEnabled(false);
 		}
 
+		et_phone.setEnabled(true);
+		et_pid.setEnabled(true);
+		rtly_type.setEnabled(true);
+		rtly_company.setEnabled(true);
+		rtly_area.setEnabled(true);
+
 		btn_workcard.setImageResource(R.drawable.button_upload_photo);
 		btn_identity.setImageResource(R.drawable.button_upload_photo);
 	}
