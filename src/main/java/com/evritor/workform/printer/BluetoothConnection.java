@@ -51,6 +51,7 @@ public class BluetoothConnection {
     public void connect(final BluetoothDevice device) {
         //连接前关闭搜索
         mBluetoothAdapter.cancelDiscovery();
+        disconnect();
         try {
             //创建RFCOMM的蓝牙Socket，建立链接
             mBluetoothSocket = device.createRfcommSocketToServiceRecord(uuid);
@@ -59,13 +60,14 @@ public class BluetoothConnection {
             mHandler.sendEmptyMessage(1);
             return;
         }
+        final BluetoothSocket socket = mBluetoothSocket;
         // BluetoothSocket.connect() blocks, so connecting and reading run on their own thread.
         new Thread() {
             public void run() {
                 try {
                     // 建立连接
-                    mBluetoothSocket.connect();
-                    mOutputStream = mBluetoothSocket.getOutputStream();
+                    socket.connect();
+                    mOutputStream = socket.getOutputStream();
                     isConnected = true;
                     mConnectedDevice = device;
                     mHandler.sendEmptyMessage(0);
@@ -75,7 +77,7 @@ public class BluetoothConnection {
                 } catch (IOException e) {
                     e.printStackTrace();
                     try {
-                        mBluetoothSocket.close();
+                        socket.close();
                     } catch (IOException e1) {
                         e1.printStackTrace();
                     }
@@ -87,8 +89,9 @@ public class BluetoothConnection {
 
     private void read() {
         InputStream inputStream = null;
+        final BluetoothSocket socket = mBluetoothSocket;
         try {
-            inputStream = mBluetoothSocket.getInputStream();
+            inputStream = socket.getInputStream();
         } catch (IOException e) {
             e.printStackTrace();
             return;
@@ -106,7 +109,7 @@ public class BluetoothConnection {
             e.printStackTrace();
             // disconnect() clears isConnected before closing the socket, so a read that fails
             // because of a local disconnect sends no onClosed.
-            if (isConnected) {
+            if (isConnected && socket == mBluetoothSocket) {
                 disconnect();
                 mHandler.sendEmptyMessage(3);
             }
