@@ -117,6 +117,21 @@ public class PropertyServiceActivity extends SwipeBackActivity implements ErrorV
 
             }
 
+            @Override
+            public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
+                    FileChooserParams fileChooserParams) {
+                if (uploadMessage != null) {
+                    uploadMessage.onReceiveValue(null);
+                }
+                // Kept until onActivityResult answers it once, with null when nothing was picked.
+                uploadMessage = filePathCallback;
+                Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+                i.addCategory(Intent.CATEGORY_OPENABLE);
+                i.setType("image/*");
+                startActivityForResult(Intent.createChooser(i, "File Browser"), REQUEST_SELECT_FILE);
+                return true;
+            }
+
         });
 
     }
@@ -174,7 +189,15 @@ public class PropertyServiceActivity extends SwipeBackActivity implements ErrorV
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        if (requestCode == FILECHOOSER_RESULTCODE) {
+        if (requestCode == REQUEST_SELECT_FILE) {
+            if (null == uploadMessage)
+                return;
+
+            Uri result = intent == null || resultCode != RESULT_OK ? null : intent.getData();
+            uploadMessage.onReceiveValue(result == null ? null : new Uri[] { result });
+            uploadMessage = null;
+
+        } else if (requestCode == FILECHOOSER_RESULTCODE) {
             if (null == mUploadMessage)
                 return;
 
