@@ -138,6 +138,8 @@ public class CacheUtils {
 	public static String getStatus() {
 		if ((mStatus == null) || (mStatus.equals(""))) {
 			mLoginInfo = getLoginInfo();
+			if (mLoginInfo == null)
+				return mStatus;
 			mStatus = mLoginInfo.getStatus();
 			if (!"0".equals(mStatus)) {
 				mStatus = Utils.checkIdentityStatus(mLoginInfo.getIdentity());
