@@ -122,6 +122,7 @@ public class AreaActivity2 extends SwipeBackActivity implements ErrorView.OnErro
                     mErrorView.show();
                 } else {
                     mErrorView.hide();
+                    mListView.setVisibility(View.VISIBLE);
                 }
             }
 
