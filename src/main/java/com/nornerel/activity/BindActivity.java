@@ -248,8 +248,11 @@ public class BindActivity extends SwipeBackActivity {
 	private void checkGetAuth() {
 		// This is called only for the phone type, so for email types the button keeps the state
 		// set in init.
-		btn_getauth.setEnabled(mFlag[0]);
+		btn_getauth.setEnabled(mFlag[0] && !mCounting);
 	}
+	
+	//标记验证码计时是否进行中
+	private boolean mCounting;
 	
 	//获取验证码计时
 	private CountDownTimer mTimer = new CountDownTimer(180 * 1000, 1 * 1000) {
@@ -263,10 +266,17 @@ public class BindActivity extends SwipeBackActivity {
 		@Override
 		public void onFinish() {
 			// When the cooldown ends the button is re-enabled regardless of mFlag[0].
+			mCounting = false;
 			btn_getauth.setEnabled(true);
 			btn_getauth.setText(getResources().getString(R.string.register_getauth));
 		}
 	};
+	
+	@Override
+	protected void onDestroy() {
+		mTimer.cancel();
+		super.onDestroy();
+	}
 	
 	//Text Watcher 函数
 	public class MyTextWatcher implements TextWatcher {
@@ -343,6 +353,7 @@ public class BindActivity extends SwipeBackActivity {
 							ErrorUtils.showToastLong(BindActivity.this, R.string.register_send_code_ok, null);
 						}
 						//start timer
+						mCounting = true;
 						mTimer.start();
 						// This runs after mTimer.start() so the button stays off until onFinish.
 						btn_getauth.setEnabled(false);
