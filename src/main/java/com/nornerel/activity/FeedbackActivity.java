@@ -100,6 +100,8 @@ public class FeedbackActivity extends SwipeBackActivity {
             ErrorUtils.showToastLong(FeedbackActivity.this, R.string.info_feedback_none, null);
             return;
         }
+        mLoadingDialog.show();
+        btn_submit.setEnabled(false);
         getFeedbackRequest(etSuggest);
     }
 
@@ -112,6 +114,7 @@ public class FeedbackActivity extends SwipeBackActivity {
                     public void onSuccess(Response<RetBase> response) {
                         super.onSuccess(response);
                         mLoadingDialog.dismiss();
+                        btn_submit.setEnabled(true);
                         RetBase result = response.body();
                         if (result.getCode().equals("000")) {
                             ErrorUtils.showToastLong(FeedbackActivity.this, R.string.info_feedback_ok, null);
@@ -127,6 +130,7 @@ public class FeedbackActivity extends SwipeBackActivity {
                     public void onError(Response<RetBase> response) {
                         super.onError(response);
                         mLoadingDialog.dismiss();
+                        btn_submit.setEnabled(true);
                         ErrorUtils.showToastLong(FeedbackActivity.this, R.string.error_failed, null);
                     }
                 });
