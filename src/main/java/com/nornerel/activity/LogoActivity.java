@@ -93,6 +93,13 @@ public class LogoActivity extends BaseActivity {
 		
 		mVersionUpdatePresent = new VersionUpdatePresent();
 		checkVersionUpdate();
+		goToLogin();
+	}
+
+	@Override
+	protected void onDestroy() {
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 	
 	  private LoginModel.LoginStatusChangedListener listener = new LoginModel.LoginStatusChangedListener() {
