@@ -93,6 +93,7 @@ public class LogoNewActivity extends BaseActivity implements UpdateDialog.OnVers
         setContentView(R.layout.activity_logo);
         if (!this.isTaskRoot()) {
             finish();
+            return;
         }
         user = Utils.getPassword(this);
         //初始化权限信息
@@ -295,6 +296,9 @@ public class LogoNewActivity extends BaseActivity implements UpdateDialog.OnVers
                         LogUtils.e(TAG, "onLoginStatusChanged:" + phase + "," + progress + "," + message);
                         // A 3 second countdown with 1 second ticks is started for each status
                         // change.
+                        if (mTimer != null) {
+                            mTimer.cancel();
+                        }
                         mTimer = new CountDownTimer(3000, 1000) {
                             @Override
                             public void onTick(long l) {
@@ -635,6 +639,7 @@ public class LogoNewActivity extends BaseActivity implements UpdateDialog.OnVers
         // other resume.
         if (!TextUtils.isEmpty(oldVersion)) {
             if (Utils.getVersionName(this).equals(oldVersion)) {
+                oldVersion = null;
                 Toast.makeText(this, "安装失败", Toast.LENGTH_SHORT).show();
                 showDialogOrToLogin();
             }
