@@ -181,7 +181,11 @@ public class MsgAftermarketActivity extends SwipeBackActivity implements ErrorVi
         // ACTION_CALL places the call directly instead of opening the dialer, which needs the
         // CALL_PHONE permission.
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNo));
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (SecurityException e) {
+            context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNo)));
+        }
     }
 
     @Override
