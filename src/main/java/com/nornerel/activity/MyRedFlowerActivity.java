@@ -173,7 +173,7 @@ public class MyRedFlowerActivity extends SwipeBackActivity implements ErrorView.
                     // A page shorter than mPageSize means no further pages. With size 10, a page
                     // of 7 turns load-more off. A full page of 10 leaves it on even if it was the
                     // last one.
-                    if (bean.getData().getList().size() < mPageSize) {
+                    if (bean.getData().getList() == null || bean.getData().getList().size() < mPageSize) {
                         mListView.setLoadEnable(false);
                     } else {
                         mListView.setLoadEnable(true);
@@ -189,8 +189,13 @@ public class MyRedFlowerActivity extends SwipeBackActivity implements ErrorView.
             public void onError(Response<RedFlowerBean> response) {
                 super.onError(response);
                 mLoadingDialog.dismiss();
-                // The failure path only shows the error view. Its retry click comes back through
-                // onNetworkError.
+                // The failure path ends any refresh or load in progress and shows the error view.
+                // Its retry click comes back through onNetworkError.
+                if (mType == 1) {
+                    mListView.refreshFinish();
+                } else if (mType == 2) {
+                    mListView.loadFinish();
+                }
                 mErrorView.show();
             }
         });
@@ -210,12 +215,12 @@ public class MyRedFlowerActivity extends SwipeBackActivity implements ErrorView.
                 DepositBean bean = response.body();
                 // Code "10000" ends handling after only the dialog is dismissed, so the list,
                 // error view and refresh footer keep their earlier state.
-                if ("10000".equals(bean.getCode())) {
+                if (bean != null && "10000".equals(bean.getCode())) {
                     return;
                 }
-                // An empty page counts as no data here, so a load-more that returns nothing hides
-                // the whole list and shows the error view.
-                if (bean != null && bean.getData() != null && !bean.getData().isEmpty()) {
+                // An empty first page or refresh counts as no data here. An empty load-more page
+                // keeps the list and only turns load-more off.
+                if (bean != null && bean.getData() != null && (mType == 2 || !bean.getData().isEmpty())) {
                     mErrorView.hide();
                     mListView.setVisibility(View.VISIBLE);
                     if (mType == 0) {
@@ -257,6 +262,11 @@ public class MyRedFlowerActivity extends SwipeBackActivity implements ErrorView.
             public void onError(Response<DepositBean> response) {
                 super.onError(response);
                 mLoadingDialog.dismiss();
+                if (mType == 1) {
+                    mListView.refreshFinish();
+                } else if (mType == 2) {
+                    mListView.loadFinish();
+                }
                 mErrorView.show();
             }
         });
@@ -300,12 +310,13 @@ public class MyRedFlowerActivity extends SwipeBackActivity implements ErrorView.
 
     /**
      * Full reload: both views are hidden until the response arrives and the page goes back to 1.
-     * mType is left as the caller set it.
+     * mType goes back to 0 so the result builds a fresh adapter.
      */
     private void loadingData() {
         mErrorView.hide();
         mListView.setVisibility(View.GONE);
         mPageNo = 1;
+        mType = 0;
         initData();
     }
 
