@@ -188,6 +188,12 @@ public class PasswordActivity extends SwipeBackActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        LoginModel.getInstance().removeLoginStatusChangedListener(listener);
+        super.onDestroy();
+    }
+
     public void autoLogin(){
         mLoadingDialog.show();
         // The listener is added before login starts, so a status change reported straight away is
