@@ -422,6 +422,13 @@ public class ProjectActivity extends SwipeBackActivity
     }
 
     @Override
+    protected void onDestroy() {
+        LoginModel.getInstance().removeLoginStatusChangedListener(listener);
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onItemCheckChanged() {
         boolean bCheck = false;
         for (int i=0; i<mList.size(); i++) {
