@@ -396,6 +396,12 @@ public class RegisterActivity extends SwipeBackActivity{
 		btn_getauth.setEnabled(mFlag[0]);
 	}
 
+	@Override
+	protected void onDestroy() {
+		mTimer.cancel();
+		super.onDestroy();
+	}
+
 	private void gotoPasswordPage(){
 		Intent intent = new Intent(this,PasswordActivity.class);
 		intent.putExtra("REGISTER",isRegister);
