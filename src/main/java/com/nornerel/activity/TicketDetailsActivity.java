@@ -2,6 +2,7 @@ package com.nornerel.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -613,8 +614,10 @@ public class TicketDetailsActivity extends SwipeBackActivity implements RejectDi
 
     private void callUp(Context context, String phoneNo) {
         // ACTION_CALL dials immediately rather than opening the dialer. It needs the CALL_PHONE
-        // permission, or startActivity throws.
-        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNo));
+        // permission, or startActivity throws, so without it the dialer is opened instead.
+        String action = context.checkCallingOrSelfPermission(android.Manifest.permission.CALL_PHONE)
+                == PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL;
+        Intent intent = new Intent(action, Uri.parse("tel:" + phoneNo));
         context.startActivity(intent);
     }
 
