@@ -111,6 +111,9 @@ public class AreaListListAdapter2 extends BaseAdapter {
                 holder.tv_sub.setText(info.getCname());
             }
             holder.tv_time.setText("有效期至" + info.getLoseTime());
+            ViewUtil.gone(holder.tv_status);
+            ViewUtil.gone(holder.tv_renewal);
+            ViewUtil.gone(holder.tv_retry);
             // Order matters. Lleave "0" hides every action whatever AStatus is, and only otherwise
             // is AStatus checked.
             if ("0".equals(info.getLleave())) {
