@@ -80,10 +80,14 @@ public class CityListAdapter extends BaseAdapter {
         });
 
         AreaNode bean = mList.get(pos);
+        holder.tv_parent.setVisibility(View.GONE);
+        holder.lly_child.setVisibility(View.GONE);
+        holder.tv_parent.setText("");
+        holder.tv_name.setText("");
         if (bean != null && bean.getInfo() != null) {
             // For OBT002, directCity 0 and 1 both hide the whole row. The name is still written to
             // tv_parent, but it stays hidden. Only directCity 2 shows the child line. Any other
-            // value changes nothing.
+            // value leaves the row hidden.
             if ("OBT002".equals(bean.getInfo().getType())) {
                 if (bean.getDirectCity() == 0) {
                     holder.tv_parent.setVisibility(View.GONE);
