@@ -107,6 +107,8 @@ public class DepositListAdapter extends BaseAdapter {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
+            }else {
+                holder.tv_deposit_record.setText("");
             }
 
             // "0.##" keeps at most two decimals and drops trailing zeros: 12.50 gives "12.5",
