@@ -92,19 +92,20 @@ public class RedFlowerListAdapter extends BaseAdapter {
       SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//初始化Formatter的转换格式。
       String hehe = null;
       try {
-        // giveTime must match "yyyy-MM-dd HH:mm:ss", or a ParseException skips setting the time
-        // text. Formatting again with the same pattern normalises field widths, e.g. a month
+        // giveTime must match "yyyy-MM-dd HH:mm:ss", or a ParseException leaves the time text
+        // empty. Formatting again with the same pattern normalises field widths, e.g. a month
         // written as 1 comes out as 01.
         Date date = formatter.parse(giveTime);
         formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         hehe = formatter.format(date.getTime());
         holder.mTvGiveTime.setText(hehe);
       } catch (ParseException e) {
+        holder.mTvGiveTime.setText("");
         e.printStackTrace();
       }
       
-      // Both the sender name and the flower count are required. If either is empty, neither the
-      // sentence nor the message view is updated.
+      // Both the sender name and the flower count are required. If either is empty, the sentence
+      // is cleared and the message view is hidden.
       if (!TextUtils.isEmpty(giveBy) && !TextUtils.isEmpty(recordNum)) {
         String content = giveBy + "  " + "送了" + recordNum + "朵小红花";
         SpannableStringBuilder style = new SpannableStringBuilder(content);
@@ -128,6 +129,9 @@ public class RedFlowerListAdapter extends BaseAdapter {
           // message.
           holder.mTvConsumerMessage.setVisibility(View.GONE);
         }
+      } else {
+        holder.mTvConsumerName.setText("");
+        holder.mTvConsumerMessage.setVisibility(View.GONE);
       }
       
     }
