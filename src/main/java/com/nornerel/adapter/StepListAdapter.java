@@ -212,9 +212,11 @@ public class StepListAdapter extends BaseAdapter {
 						int index2 = index1 + checkConstatinfo.length();
 						
 						// 设置点击事件
-						sb.setSpan(new MyClickableSpan(new HtmlClickListener("查看物流", link), 
-								mContext.getResources().getColor(R.color.theme_blue)), index1, index2, 
-								Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+						if (index1 >= 0) {
+							sb.setSpan(new MyClickableSpan(new HtmlClickListener("查看物流", link), 
+									mContext.getResources().getColor(R.color.theme_blue)), index1, index2, 
+									Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+						}
 					}
 					if (nickname != null && !nickname.equals("") && link != null && !link.equals("")) {
 						int index1 = tvdesc.indexOf(nickname);
