@@ -208,7 +208,6 @@ public class RetLogin extends RetBase {
       LogUtils.d(TAG,"    :accType=" + accType);
       if(mList == null){
         LogUtils.d(TAG,"project:null");
-        return;
       }else{
         // The size is logged before the entries, so an empty list still leaves "size=0" in the
         // log.
