@@ -601,7 +601,7 @@ public class RetTicketDetails extends RetBase {
             if(mImageList == null) {
                 LogUtils.d(TAG, "    :ImageList=null");
             } else {
-                LogUtils.d(TAG, "    :ImageList=" + mImageList.toString());
+                LogUtils.d(TAG, "    :ImageList=" + java.util.Arrays.toString(mImageList));
             }
         }
     }
