@@ -215,7 +215,7 @@ public class RetTicketPrint extends RetBase {
         }
     }
 
-    public static class ProductInfo {
+    public static class ProductInfo implements Serializable {
         private String productName;
 
         private String price;
