@@ -116,14 +116,31 @@ public class ActionSheet extends Dialog implements AdapterView.OnItemClickListen
             mListener.onItemSelected(position);
         }
         // The dismiss listener also starts the out animation.
-        dismiss();
-        rootView.startAnimation(createTranslationOutAnimation());
+        dismissWithAnimation();
     }
 
     @Override
     public void onClick(View v) {
-        dismiss();
-        rootView.startAnimation(createTranslationOutAnimation());
+        dismissWithAnimation();
+    }
+
+    private void dismissWithAnimation() {
+        Animation animation = createTranslationOutAnimation();
+        animation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                dismiss();
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
+        rootView.startAnimation(animation);
     }
 
     private class SheetAdapter extends BaseAdapter {
