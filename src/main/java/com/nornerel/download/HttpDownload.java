@@ -186,6 +186,7 @@ public class HttpDownload {
 		}
 		
 		public void run() {
+			final Handler mHandler = HttpDownload.this.mHandler;
 			if (mElement == null) {
 				if (mHandler != null) {
 					mHandler.sendMessage(createMessage(TASK_NULL, null, "1"));
@@ -278,6 +279,8 @@ public class HttpDownload {
 		} catch (IOException e) {
 			e.printStackTrace();
 			return "3";
+		} finally {
+			aClient.getConnectionManager().shutdown();
 		}
 	}
 	
