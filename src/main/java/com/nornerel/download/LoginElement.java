@@ -133,7 +133,7 @@ public class LoginElement extends BaseElement {
 							projectInfo.setId(subObject.optString("id"));
 							projectInfo.setProjectCode(subObject.optString("projectCode"));
 							projectInfo.setProjectName(subObject.optString("projectName"));
-							projectInfo.setSubjectId(subObject.getString("subjectId"));
+							projectInfo.setSubjectId(subObject.optString("subjectId"));
 							project.add(projectInfo);
 						}
 					}
