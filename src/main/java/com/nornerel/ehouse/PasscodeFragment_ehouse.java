@@ -83,6 +83,7 @@ public class PasscodeFragment_ehouse extends HomeBaseFragment
     private boolean isOfflineCode = false;
     private boolean isStop = false;
     private Bitmap mQrCode;
+    private int mQrGeneration;
     private PassOkDialog mPassOkDialog;
     private PassFailedDialog mPassFailedDialog;
     private int mFailType = 0;
@@ -112,9 +113,17 @@ public class PasscodeFragment_ehouse extends HomeBaseFragment
         @Override
         public boolean handleMessage(Message msg) {
             if (msg.what == 1) {
-                // mQrCode is written by a worker thread. Only a non-null bitmap is set.
-                if (mQrCode != null) {
-                    iv_qrcode.setImageBitmap(mQrCode);
+                // The worker thread passes its bitmap in the message. Only the newest one is kept,
+                // and only a non-null bitmap is set.
+                if (msg.arg1 != mQrGeneration) {
+                    if (msg.obj != null) {
+                        ((Bitmap) msg.obj).recycle();
+                    }
+                } else {
+                    mQrCode = (Bitmap) msg.obj;
+                    if (mQrCode != null) {
+                        iv_qrcode.setImageBitmap(mQrCode);
+                    }
                 }
             } else if (msg.what == 2) {
                 mErrorView.hide();
@@ -180,9 +189,9 @@ public class PasscodeFragment_ehouse extends HomeBaseFragment
                 ConnectUtils.getInstance().closeConnect();
                 reconntect();
             } else if (msg.what == 60) {
-                ConnectUtils.getInstance().createConnect("02", CacheUtils.getToken(), PasscodeFragment_ehouse.this);
-                mHandler.sendEmptyMessageDelayed(10, 5000);
                 mTimeout = false;
+                mHandler.sendEmptyMessageDelayed(10, 5000);
+                ConnectUtils.getInstance().createConnect("02", CacheUtils.getToken(), PasscodeFragment_ehouse.this);
             } else if (msg.what == 100) {
                 reconntect();
             }
@@ -535,12 +544,13 @@ public class PasscodeFragment_ehouse extends HomeBaseFragment
         }
         // QR encoding runs off the calling thread and the result comes back through message 1. The
         // size is 180 dp in pixels: a density of 3.0 gives 540 px.
+        final int generation = ++mQrGeneration;
         new Thread() {
             @Override
             public void run() {
                 super.run();
-                mQrCode = EncodingHandler.createQRCode(mCertificateInfo.getQrVal(), (int) (180 * ScreenUtils.getScreenDensity(getActivity())));
-                mHandler.sendEmptyMessage(1);
+                Bitmap qrCode = EncodingHandler.createQRCode(mCertificateInfo.getQrVal(), (int) (180 * ScreenUtils.getScreenDensity(getActivity())));
+                mHandler.obtainMessage(1, generation, 0, qrCode).sendToTarget();
             }
         }.start();
         // The warning row is hidden only for qrType "1".
@@ -643,12 +653,13 @@ public class PasscodeFragment_ehouse extends HomeBaseFragment
         // The QR value is copied into a final local, so the worker thread encodes the value from
         // this call even if mSocketClientInfo is replaced meanwhile.
         final String qrVal = socketClientInfo.getQrVal();
+        final int generation = ++mQrGeneration;
         new Thread() {
             @Override
             public void run() {
                 super.run();
-                mQrCode = EncodingHandler.createQRCode(qrVal, (int) (180 * ScreenUtils.getScreenDensity(getActivity())));
-                mHandler.sendEmptyMessage(1);
+                Bitmap qrCode = EncodingHandler.createQRCode(qrVal, (int) (180 * ScreenUtils.getScreenDensity(getActivity())));
+                mHandler.obtainMessage(1, generation, 0, qrCode).sendToTarget();
             }
         }.start();
         if (isFirst) {
@@ -673,11 +684,11 @@ public class PasscodeFragment_ehouse extends HomeBaseFragment
 
     private void createConnect() {
         //启动连接,5秒内未连上则按超时处理
-        ConnectUtils.getInstance().createConnect("02", CacheUtils.getToken(), PasscodeFragment_ehouse.this);
-        // The timeout is scheduled before the flag is cleared. A "connect" reply removes message
-        // 10 within 5000 ms.
-        mHandler.sendEmptyMessageDelayed(10, 5000);
+        // The flag is cleared and the timeout scheduled before connecting. A "connect" reply
+        // removes message 10 within 5000 ms.
         mTimeout = false;
+        mHandler.sendEmptyMessageDelayed(10, 5000);
+        ConnectUtils.getInstance().createConnect("02", CacheUtils.getToken(), PasscodeFragment_ehouse.this);
     }
 
     private void reconntect() {
@@ -737,12 +748,13 @@ public class PasscodeFragment_ehouse extends HomeBaseFragment
                     mQrCode.recycle();
                     mQrCode = null;
                 }
+                final int generation = ++mQrGeneration;
                 new Thread() {
                     @Override
                     public void run() {
                         super.run();
-                        mQrCode = EncodingHandler.createQRCode(key, (int) (180 * ScreenUtils.getScreenDensity(getActivity())));
-                        mHandler.sendEmptyMessage(1);
+                        Bitmap qrCode = EncodingHandler.createQRCode(key, (int) (180 * ScreenUtils.getScreenDensity(getActivity())));
+                        mHandler.obtainMessage(1, generation, 0, qrCode).sendToTarget();
                     }
                 }.start();
                 isOfflineCode = true;
@@ -785,12 +797,13 @@ public class PasscodeFragment_ehouse extends HomeBaseFragment
                 mQrCode.recycle();
                 mQrCode = null;
             }
+            final int generation = ++mQrGeneration;
             new Thread() {
                 @Override
                 public void run() {
                     super.run();
-                    mQrCode = EncodingHandler.createQRCode(qrVal, (int) (180 * ScreenUtils.getScreenDensity()));
-                    mHandler.sendEmptyMessage(1);
+                    Bitmap qrCode = EncodingHandler.createQRCode(qrVal, (int) (180 * ScreenUtils.getScreenDensity()));
+                    mHandler.obtainMessage(1, generation, 0, qrCode).sendToTarget();
                 }
             }.start();
             if (isFirst) {
