@@ -115,7 +115,9 @@ public class AuthenticateFragment extends BaseFragment implements ActionSheet.On
         // A status given before the form was shown is applied now.
         int status = mViewStatus;
         mViewStatus = 0;
-        setViewByStatus(status);
+        if (status != 0) {
+            setViewByStatus(status);
+        }
     }
 
     @Override
@@ -874,5 +876,6 @@ public class AuthenticateFragment extends BaseFragment implements ActionSheet.On
         // The adapter is created in init() from onViewCreated, so it is destroyed together with
         // the view.
         mUploadAdapter.destroy();
+        OkGo.getInstance().cancelTag(this);
     }
 }
