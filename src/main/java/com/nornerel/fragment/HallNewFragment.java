@@ -184,6 +184,7 @@ public class HallNewFragment extends BaseFragment implements RejectDialog.OnReje
 					mErrorView.show();
 				} else {
 					mErrorView.hide();
+					mListViewHall.setVisibility(View.VISIBLE);
 				}
 			}
 			
