@@ -186,6 +186,10 @@ public class MessageFragment extends BaseFragment implements ErrorView.OnErrorCl
 					
 				}
 				
+				if (!code.equals("000")) {
+					finishRequest();
+				}
+				
 				// Empty or not is decided from the adapter's count, whatever the response code.
 				if (mMessageListAdapter.getCount() == 0) {
 					mErrorView.show();
@@ -200,6 +204,7 @@ public class MessageFragment extends BaseFragment implements ErrorView.OnErrorCl
 				
 				mLoadingView.hide();
 				mErrorView.show();
+				finishRequest();
 			}
 			
 		});
@@ -224,6 +229,16 @@ public class MessageFragment extends BaseFragment implements ErrorView.OnErrorCl
 		// Advanced before the request, so the request asks for the following page.
 		mPageNo++;
 		getMessageRequest(Integer.toString(mPageNo));
+	}
+	
+	private void finishRequest() {
+		if (mType == 1) {
+			mListViewMessage.refreshFinish();
+		} else if (mType == 2) {
+			// The page was not loaded, so the next load-more asks for it again.
+			mPageNo--;
+			mListViewMessage.loadFinish();
+		}
 	}
 
 	@Override
