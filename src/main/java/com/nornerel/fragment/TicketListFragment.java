@@ -3,6 +3,7 @@ package com.nornerel.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -325,13 +326,14 @@ public class TicketListFragment extends BaseFragment implements TitcketListTabVi
         StatUtils.onPageEnd(getActivity(),"TicketListFragment");
     }
 
-    private void getTicketRequest(String status, String page) {
+    private void getTicketRequest(final String status, String page) {
         PostRequest<RetTicket> request = OkGo.<RetTicket>post(mTicketPresent.getUrl()).tag(this);
         request.params(mTicketPresent.setParams(status, page));
         request.execute(new TicketCallback(getActivity()){
             @Override
             public void onSuccess(Response<RetTicket> response) {
                 super.onSuccess(response);
+                if(!TextUtils.equals(status, mStatus)) return;
                 mLoadingView.hide();
                 RetTicket retTicket = response.body();
                 if(retTicket.getCode().equals("000")) {
@@ -369,6 +371,10 @@ public class TicketListFragment extends BaseFragment implements TitcketListTabVi
                     }
                     mListViewTicket.setVisibility(View.VISIBLE);
                 } else {
+                    if(mType == TYPE_LOAD) {
+                        mPageNo--;
+                        mListViewTicket.loadFinish();
+                    }
                     // On any other code the list is left as it was.
                     Utils.checkVersionUpdate(getActivity(), retTicket);
                 }
@@ -384,6 +390,13 @@ public class TicketListFragment extends BaseFragment implements TitcketListTabVi
             @Override
             public void onError(Response<RetTicket> response) {
                 super.onError(response);
+                if(!TextUtils.equals(status, mStatus)) return;
+                if(mType == TYPE_LOAD) {
+                    mPageNo--;
+                    mListViewTicket.loadFinish();
+                } else if(mType == TYPE_REFRESH) {
+                    mListViewTicket.refreshFinish();
+                }
                 mLoadingView.hide();
                 // A failed request also shows the empty-state view in place of the list.
                 mErrorView.show();
