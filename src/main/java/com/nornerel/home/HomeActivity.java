@@ -443,6 +443,9 @@ public class HomeActivity extends BaseFragmentActivity implements NavView.OnNavC
             mFragmentPagerAdapter.setRefresh(1);
             mFragmentPagerAdapter.notifyDataSetChanged();
             mIsAuth = true;
+            if (mCurIndex == 1) {
+                mCurFragment = (BaseFragment) mFragmentPagerAdapter.getItem(1);
+            }
         }
 
         // Switching pages fires onPageSelected and then checkStatus. mLock makes that call show
