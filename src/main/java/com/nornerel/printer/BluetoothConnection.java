@@ -94,6 +94,11 @@ public class BluetoothConnection
         // 中断蓝牙搜索
         mBluetoothAdapter.cancelDiscovery();
         
+        if(mBluetoothSocket != null)
+        {
+            disconnect();
+        }
+        
         try 
         {
             // Every connection uses this one fixed service UUID. The remote device must offer a
@@ -107,6 +112,7 @@ public class BluetoothConnection
             return;
         }
         
+        final BluetoothSocket socket = mBluetoothSocket;
         // 连接
         new Thread()
         {
@@ -116,8 +122,8 @@ public class BluetoothConnection
                 {
                     // connect() blocks, so it runs on a new thread. That thread then stays in
                     // read() for the life of the link.
-                    mBluetoothSocket.connect();
-                    mOutputStream = mBluetoothSocket.getOutputStream();
+                    socket.connect();
+                    mOutputStream = socket.getOutputStream();
                     // The stream and flag are set before message 0 is posted, so send() works by
                     // the time onConnected(true) runs.
                     isConnected = true;
@@ -131,7 +137,7 @@ public class BluetoothConnection
                     
                     try 
                     {
-                        mBluetoothSocket.close();
+                        socket.close();
                     } 
                     catch (IOException ex) 
                     {
@@ -148,9 +154,10 @@ public class BluetoothConnection
     private void read()
     {
         InputStream is;
+        final BluetoothSocket socket = mBluetoothSocket;
         try 
         {
-            is = mBluetoothSocket.getInputStream();
+            is = socket.getInputStream();
         }
         catch (IOException ex) 
         {
@@ -168,15 +175,21 @@ public class BluetoothConnection
                 System.out.println("read len:"+len);
                 System.out.println("read:"+buffer.toString());
             }
+            
+            if(isConnected && socket == mBluetoothSocket)
+            {
+                disconnect();
+                mHandler.sendEmptyMessage(3);
+            }
         }
         catch (IOException ex) 
         {
             ex.printStackTrace();
             // Only an unexpected drop reports onClosed. disconnect() clears isConnected before
             // closing the socket, so a local close that breaks the read arrives here with the flag
-            // false and makes no callback. End of stream (-1) leaves the loop with no disconnect
-            // and no callback.
-            if(isConnected)
+            // false and makes no callback. End of stream (-1) is handled the same way after the
+            // loop.
+            if(isConnected && socket == mBluetoothSocket)
             {
                 disconnect();
                 mHandler.sendEmptyMessage(3);
@@ -234,6 +247,11 @@ public class BluetoothConnection
     // 打印
     public void send(byte[] buffer)
     {
+        if(!isConnected || mOutputStream == null)
+        {
+            return;
+        }
+        
         try 
         {
             // Needs a live connection. mOutputStream is null before the first connect and after
