@@ -142,6 +142,7 @@ public class PrinterActivity extends SwipeBackActivity implements ErrorView.OnEr
     protected void onDestroy()
     {
         super.onDestroy();
+        mLoadingDialog.dismiss();
         BluetoothConnection.getInstance().setBluetoothConnectionListener(null);
         mBluetoothService.unregisterReceiver(this);
         mBluetoothService.cancelSearch();
