@@ -37,10 +37,10 @@ public  class AlignedTextUtils {
             return null;
         }
         str = formatStr(str);
-        // Text of six chars or fewer after padding returns null; a 3-char input pads to 5 and
-        // stops here.
-        if(str.length()<=6){
-            return null;
+        // A single char or a six-char text returns null; seven or more chars are returned
+        // without placeholder spans.
+        if(textLength < 2 || textLength >= 6){
+            return textLength > 6 ? new SpannableString(str) : null;
         }
         spannableString = new SpannableString(str);
         // Placeholder scale keeps total width at six chars: 4 + 3×4/6 = 6, 5 + 4×5/20 = 6.
