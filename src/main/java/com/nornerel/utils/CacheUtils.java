@@ -196,6 +196,7 @@ public class CacheUtils {
 
     public static HashMap<String, String> addStatParams() {
         HashMap<String, String> httpParams = new HashMap<>();
+        mLoginInfo = getLoginInfo();
         httpParams.put("sys_source", "3");
         httpParams.put("sys_userId", mLoginInfo != null ? mLoginInfo.getId() : "");
         httpParams.put("sys_projectId", CacheUtils.getProjectId());
