@@ -6,8 +6,10 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.ImageView;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -85,36 +87,58 @@ public class ImageLoadUtils {
 				HttpURLConnection conn;
 				int count = 0;
 				conn = (HttpURLConnection) url.openConnection();
-				conn.setConnectTimeout(10000);
-				conn.setRequestMethod("GET");
-				conn.setDoInput(true);
-				int responseCode = conn.getResponseCode();
-				Log.d("LoadImage", "responseCode:" + responseCode);
-				if (responseCode == 200) {
-					InputStream is = conn.getInputStream();
-					FileOutputStream fos = new FileOutputStream(file);
-					byte[] buffer = new byte[1024];
-					int len;
-					while ((len = is.read(buffer)) != -1) {
-						fos.write(buffer, 0, len);
-						count += len;
-					}
-					is.close();
-					fos.close();
-					Log.d("LoadImage", "count:" + count);
-					Drawable drawable = Drawable.createFromPath(file.toString());
-					if (drawable == null) {
-						file.delete();
-					} else {
-						uri = Uri.fromFile(file);
-					}
+				InputStream is = null;
+				FileOutputStream fos = null;
+				boolean complete = false;
+				try {
+					conn.setConnectTimeout(10000);
+					conn.setRequestMethod("GET");
+					conn.setDoInput(true);
+					int responseCode = conn.getResponseCode();
+					Log.d("LoadImage", "responseCode:" + responseCode);
+					if (responseCode == 200) {
+						is = conn.getInputStream();
+						fos = new FileOutputStream(file);
+						byte[] buffer = new byte[1024];
+						int len;
+						while ((len = is.read(buffer)) != -1) {
+							fos.write(buffer, 0, len);
+							count += len;
+						}
+						is.close();
+						fos.close();
+						complete = true;
+						Log.d("LoadImage", "count:" + count);
+						Drawable drawable = Drawable.createFromPath(file.toString());
+						if (drawable == null) {
+							file.delete();
+						} else {
+							uri = Uri.fromFile(file);
+						}
 
+					}
+				} finally {
+					closeQuietly(is);
+					closeQuietly(fos);
+					if (fos != null && !complete) {
+						file.delete();
+					}
+					conn.disconnect();
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		return uri;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 
 	private String getNameByUrl(String url) {
