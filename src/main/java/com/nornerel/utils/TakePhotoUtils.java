@@ -74,7 +74,7 @@ public class TakePhotoUtils {
 		mWidth = width;
 		mHeight = height;
 		Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-		intent.setType("image/*");
+		intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 		start(intent, REQUEST_SELECT_PHOTO);
 	}
 
