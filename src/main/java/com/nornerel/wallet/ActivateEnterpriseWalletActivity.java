@@ -89,6 +89,12 @@ public class ActivateEnterpriseWalletActivity extends SwipeBackActivity {
         WalletUtils.checkButton(mFlag, tvSubmit);
     }
 
+    @Override
+    protected void onDestroy() {
+        mTimer.cancel();
+        super.onDestroy();
+    }
+
     private void initView(){
         // This same dialog, with its code-request message, is also shown while the activation
         // request runs.
