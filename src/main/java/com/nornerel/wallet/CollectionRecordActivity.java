@@ -211,6 +211,15 @@ public class CollectionRecordActivity extends SwipeBackActivity {
                     public void onSuccess(Response<OrderListBean> response) {
                         super.onSuccess(response);
                         OrderListBean orderListBean = response.body();
+                        if (orderListBean == null || !Utils.getString(R.string.wallet_response_success).equals(orderListBean.getCode())) {
+                            if (isLoadMore) {
+                                pageIndex--;
+                                refreshLayout.finishLoadMore();
+                            } else {
+                                refreshLayout.finishRefresh();
+                            }
+                            return;
+                        }
                         if (orderListBean != null) {
                             if (Utils.getString(R.string.wallet_response_success).equals(orderListBean.getCode())) {
                                 List<CollectionRecordBean> collectionRecordBeans = getCollectionRecordBeans(orderListBean);
@@ -273,6 +282,9 @@ public class CollectionRecordActivity extends SwipeBackActivity {
                     @Override
                     public void onError(Response<OrderListBean> response) {
                         super.onError(response);
+                        if (isLoadMore) {
+                            pageIndex--;
+                        }
                         // A failed refresh only stops the spinner. A failed load-more also shows
                         // the network error toast.
                         if (isRefresh || isDateSelect) {
