@@ -118,7 +118,6 @@ public class MyAccountActivity extends SwipeBackActivity implements ErrorView.On
      */
     private void getEnterpriseReceiveCount() {
         mLoadingView.show();
-        mLoadingView.hide();
         OkGo.<String>post(mEnterpriseReceiveCountPresent.getUrl())
                 .tag(this)
                 .upJson(mEnterpriseReceiveCountPresent.setEncryptParams())
@@ -159,8 +158,9 @@ public class MyAccountActivity extends SwipeBackActivity implements ErrorView.On
                                 }
 
                             } catch (JSONException e) {
-                                // A parse error is only logged, and the error view stays hidden.
+                                // A parse error is logged, and the error view is shown.
                                 e.printStackTrace();
+                                mErrorView.show();
                             }
                         }
                     }
