@@ -16,11 +16,10 @@ import androidx.fragment.app.Fragment;
 public abstract class BaseFragment2018 extends Fragment {
     private View mRootView;
     /**
-     * This field is static, so it holds the activity attached most recently by any instance of any
-     * subclass. getSafeActivity returns that activity, which is not necessarily this fragment's
-     * own host.
+     * This field holds the activity this fragment was attached to most recently. getSafeActivity
+     * returns that activity.
      */
-    static Activity mActivity;
+    Activity mActivity;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
