@@ -150,6 +150,9 @@ public class CollectionRecordFragment extends BaseShowLoadFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                isLoadMore = true;
+                isRefresh = false;
+                pageIndex++;
                 getRecordList("1", "", pageIndex + "", pageSize + "");
             }
         });
@@ -211,7 +214,10 @@ public class CollectionRecordFragment extends BaseShowLoadFragment {
                         if (!mCollectionRecordList.isEmpty()) {
                             mCollectionRecordList.clear();
                         }
-                        if (recordList.isEmpty()) return;
+                        if (recordList.isEmpty()) {
+                            mCollectionRecordListAdapter.notifyDataSetChanged();
+                            return;
+                        }
                         // getCollectionRecordBeans always starts with a header, so this drops the
                         // top header, which tvDate stands in for.
                         recordList.remove(0);
@@ -224,9 +230,9 @@ public class CollectionRecordFragment extends BaseShowLoadFragment {
                     }
 
                     mCollectionRecordList.addAll(recordList);
-                    // The count includes header rows. For example, one header plus 19 records
-                    // makes 20, which counts as a full page.
-                    if (recordList.size() < CollectionRecordFragment.this.pageSize) {//没有更多数据
+                    // Only record rows are counted, so header rows cannot make a short page look
+                    // full.
+                    if (getOrderCount(recordList) < CollectionRecordFragment.this.pageSize) {//没有更多数据
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
                         refreshLayout.finishLoadMore();
@@ -256,6 +262,16 @@ public class CollectionRecordFragment extends BaseShowLoadFragment {
         });
 
 
+    }
+
+    private int getOrderCount(List<CollectionRecordBean> recordList) {
+        int count = 0;
+        for (CollectionRecordBean bean : recordList) {
+            if (bean.getItemType() == 0) {
+                count++;
+            }
+        }
+        return count;
     }
 
     private String getTime(Date date) {//可根据需要自行截取数据显示
