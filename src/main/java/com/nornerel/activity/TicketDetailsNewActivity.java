@@ -421,7 +421,7 @@ public class TicketDetailsNewActivity extends SwipeBackActivity implements Rejec
             for (int i = 0; i < mTicketPayItems.size(); i++) {
                 RetTicketDetails.TicketPayItem mTicketPayItem = mTicketPayItems.get(i);
                 if (mTicketPayItem != null) {
-                    if (i > 0)
+                    if (!payitiemText.equals(""))
                         payitiemText += "\n";
                     payitiemText += mTicketPayItem.getItemName() + "：";
                     payitiemText += mTicketPayItem.getPrice() + "元";
