@@ -131,6 +131,7 @@ public class StepListAdapter extends BaseAdapter {
 				}
 			} else {
 				holder.v_line_up.setVisibility(View.VISIBLE);
+				holder.v_point_first.setVisibility(View.VISIBLE);
 				
 				holder.v_action.setVisibility(View.GONE);
 				holder.v_step.setVisibility(View.VISIBLE);
