@@ -83,9 +83,10 @@ public class CacheUtils {
 
     public static String getStatus() {
         // An empty status is rebuilt from the cached login with the same "0"/identity rule as
-        // setLoginInfo; this requires a cached login to exist.
+        // setLoginInfo; with no cached login it stays as it is.
         if(mStatus == null || mStatus.equals("")) {
            mLoginInfo = getLoginInfo();
+           if(mLoginInfo == null) return mStatus;
            mStatus = mLoginInfo.getStatus();
            if(!"0".equals(mStatus)){
                mStatus = Utils.checkIdentityStatus(mLoginInfo.getIdentity());
