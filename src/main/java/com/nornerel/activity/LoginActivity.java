@@ -197,6 +197,12 @@ public class LoginActivity extends BaseActivity {
         LoginModel.getInstance().login(mUser, mPwd, false);
     }
 
+    @Override
+    protected void onDestroy() {
+        LoginModel.getInstance().removeLoginStatusChangedListener(listener);
+        super.onDestroy();
+    }
+
     public void clickRegister(View view) {
         Intent intent = new Intent(LoginActivity.this, RegisterActivity.class);
         intent.putExtra("key_is_register_account", true);
