@@ -173,8 +173,7 @@ public class MessageFragment extends BaseFragment implements ErrorView.OnErrorCl
 						mListViewMessage.setLoadEnable(true);
 					}
 					
-					// The list is only ever made visible here; an empty result does not hide it
-					// again.
+					// An empty result does not hide the list again.
 					if (mMessageListAdapter.getCount() > 0) {
 						mListViewMessage.setVisibility(View.VISIBLE);
 					}
@@ -195,6 +194,7 @@ public class MessageFragment extends BaseFragment implements ErrorView.OnErrorCl
 					mErrorView.show();
 				} else {
 					mErrorView.hide();
+					mListViewMessage.setVisibility(View.VISIBLE);
 				}
 			}
 			

@@ -384,6 +384,7 @@ public class TicketListFragment extends BaseFragment implements TitcketListTabVi
                     mErrorView.show();
                 }  else {
                     mErrorView.hide();
+                    mListViewTicket.setVisibility(View.VISIBLE);
                 }
             }
 
