@@ -61,6 +61,7 @@ public class PasscodeFragment extends HomeBaseFragment implements ErrorView.OnEr
     private LinearLayout lly_warn;
 
     private Bitmap mQrCode;
+    private int mQrGeneration;
 
     private boolean mTimeout = false;
 
@@ -218,14 +219,15 @@ public class PasscodeFragment extends HomeBaseFragment implements ErrorView.OnEr
             mQrCode = null;
         }
 
+        final int generation = ++mQrGeneration;
         new Thread() {
             @Override
             public void run() {
                 // Built off the main thread; message 1 hands the bitmap to the handler. The size
                 // is 180 density-scaled pixels, e.g. 540 px at density 3.0.
-                mQrCode = EncodingHandler.createQRCode(mCertificateInfo.getQrVal(),
+                Bitmap qrCode = EncodingHandler.createQRCode(mCertificateInfo.getQrVal(),
                         (int) (180 * ScreenUtils.getScreenDensity(getActivity())));
-                mHandler.sendEmptyMessage(1);
+                mHandler.obtainMessage(1, generation, 0, qrCode).sendToTarget();
             }
         }.start();
 
@@ -344,12 +346,13 @@ public class PasscodeFragment extends HomeBaseFragment implements ErrorView.OnEr
         }
 
         final String qrVal = info.getQrVal();
+        final int generation = ++mQrGeneration;
         new Thread() {
             @Override
             public void run() {
-                mQrCode = EncodingHandler.createQRCode(qrVal,
+                Bitmap qrCode = EncodingHandler.createQRCode(qrVal,
                         (int) (180 * ScreenUtils.getScreenDensity(getActivity())));
-                mHandler.sendEmptyMessage(1);
+                mHandler.obtainMessage(1, generation, 0, qrCode).sendToTarget();
             }
         }.start();
 
@@ -370,9 +373,17 @@ public class PasscodeFragment extends HomeBaseFragment implements ErrorView.OnEr
         public boolean handleMessage(Message msg) {
             // Returning false lets Handler run its own handleMessage after this callback.
             if(msg.what == 1) { // 显示二维码
-                // A newer code may have reset mQrCode to null after this message was sent.
-                if (mQrCode != null) {
-                    iv_qrcode.setImageBitmap(mQrCode);
+                // The worker thread passes its bitmap in the message. Only the newest one is kept,
+                // and only a non-null bitmap is set.
+                if (msg.arg1 != mQrGeneration) {
+                    if (msg.obj != null) {
+                        ((Bitmap) msg.obj).recycle();
+                    }
+                } else {
+                    mQrCode = (Bitmap) msg.obj;
+                    if (mQrCode != null) {
+                        iv_qrcode.setImageBitmap(mQrCode);
+                    }
                 }
             } else if (msg.what == 2) {                 // 关闭刷新页面
                 mErrorView.hide();
@@ -432,12 +443,12 @@ public class PasscodeFragment extends HomeBaseFragment implements ErrorView.OnEr
                 ConnectUtils.getInstance().closeConnect();
                 reconntect();
             } else if (msg.what == 60) {
-                // Same steps as createConnect: open the socket, arm the 5-second timeout, clear
-                // the timeout flag.
-                ConnectUtils.getInstance().createConnect("02", CacheUtils.getToken(), PasscodeFragment.this);
+                // Same steps as createConnect: clear the timeout flag, arm the 5-second timeout,
+                // open the socket.
+                mTimeout = false;
                 mHandler.sendEmptyMessageDelayed(10, 5000);
 
-                mTimeout = false;
+                ConnectUtils.getInstance().createConnect("02", CacheUtils.getToken(), PasscodeFragment.this);
             } else if (msg.what == 100) {
                 reconntect();
             }
@@ -493,11 +504,11 @@ public class PasscodeFragment extends HomeBaseFragment implements ErrorView.OnEr
      *  连接socket
      */
     private void createConnect() {
-        ConnectUtils.getInstance().createConnect("02", CacheUtils.getToken(), PasscodeFragment.this);
-        // Arms a 5-second timeout (message 10). A "connect" reply removes it; otherwise the
-        // handler closes the socket and schedules a retry.
-        mHandler.sendEmptyMessageDelayed(10, 5000);
         mTimeout = false;
+        // Arms a 5-second timeout (message 10) before connecting. A "connect" reply removes it;
+        // otherwise the handler closes the socket and schedules a retry.
+        mHandler.sendEmptyMessageDelayed(10, 5000);
+        ConnectUtils.getInstance().createConnect("02", CacheUtils.getToken(), PasscodeFragment.this);
     }
 
     private void reconntect() {
@@ -563,12 +574,13 @@ public class PasscodeFragment extends HomeBaseFragment implements ErrorView.OnEr
                     mQrCode = null;
                 }
 
+                final int generation = ++mQrGeneration;
                 new Thread() {
                     @Override
                     public void run() {
-                        mQrCode = EncodingHandler.createQRCode(qrVal,
+                        Bitmap qrCode = EncodingHandler.createQRCode(qrVal,
                                 (int) (180 * ScreenUtils.getScreenDensity(getActivity())));
-                        mHandler.sendEmptyMessage(1);
+                        mHandler.obtainMessage(1, generation, 0, qrCode).sendToTarget();
                     }
                 }.start();
 
@@ -630,11 +642,12 @@ public class PasscodeFragment extends HomeBaseFragment implements ErrorView.OnEr
                 mQrCode = null;
             }
 
+            final int generation = ++mQrGeneration;
             new Thread() {
                 @Override
                 public void run() {
-                    mQrCode = EncodingHandler.createQRCode(code, (int) (180 * ScreenUtils.getScreenDensity()));
-                    mHandler.sendEmptyMessage(1);
+                    Bitmap qrCode = EncodingHandler.createQRCode(code, (int) (180 * ScreenUtils.getScreenDensity()));
+                    mHandler.obtainMessage(1, generation, 0, qrCode).sendToTarget();
                 }
             }.start();
 
