@@ -260,9 +260,9 @@ public class CollectionRecordActivity extends SwipeBackActivity {
                                 }
                                 mCollectionRecordList.addAll(collectionRecordBeans);
 
-                                // The count includes header rows and is taken after any header
-                                // removal above. The literal 20 equals pageSize.
-                                if (collectionRecordBeans.size() < 20) {
+                                // Only record rows are counted, so header rows cannot make a short
+                                // page look full.
+                                if (getOrderCount(collectionRecordBeans) < CollectionRecordActivity.this.pageSize) {
                                     //没有更多加载，但是下拉刷新还是可以使用的
                                     refreshLayout.finishLoadMoreWithNoMoreData();
                                 } else {
@@ -300,6 +300,16 @@ public class CollectionRecordActivity extends SwipeBackActivity {
                         }
                     }
                 });
+    }
+
+    private int getOrderCount(List<CollectionRecordBean> recordList) {
+        int count = 0;
+        for (CollectionRecordBean bean : recordList) {
+            if (bean.getItemType() == 0) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /**
