@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -71,5 +72,29 @@ public class MyRedFlowerActivityTest extends AppTest {
         server.state().getAsJsonArray("withdrawals").remove(0);
         pullDown(list);
         until(() -> rows(list) == 1);
+    }
+
+    @Test
+    public void aFullLastPageOfWithdrawalsStaysWhenNoMoreCome() {
+        JsonArray withdrawals = server.state().getAsJsonArray("withdrawals");
+        for (int i = 10; i < 18; i++) {
+            JsonObject w = withdrawals.get(0).getAsJsonObject().deepCopy();
+            w.addProperty("id", "wx" + i);
+            w.addProperty("createTime", "2024-03-" + i + " 10:00:00");
+            withdrawals.add(w);
+        }
+        Activity home = login(ACCOUNT, PASSWORD);
+        click(home, R.id.tv_home_person);
+        click(home, R.id.id_red_flower);
+        MyRedFlowerActivity flowers = next(MyRedFlowerActivity.class);
+        RefreshListView list = flowers.findViewById(R.id.list_ticket);
+        until(() -> rows(list) == 3);
+        click(flowers, R.id.rl_comment);
+        until(() -> rows(list) == 10);
+
+        scrollToEnd(list);                                           // the next page is empty
+        until(() -> !dialog().isShowing());
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(10, rows(list));
     }
 }

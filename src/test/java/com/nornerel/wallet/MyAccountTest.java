@@ -129,6 +129,11 @@ public class MyAccountTest extends WalletAppTest {
         run(500);
         list.scrollToPosition(19);
         run(100);
+        wallet().addProperty("isOpen", "0");                        // a refused pull-up loses no page
+        pull(records.findViewById(R.id.refreshLayout), 610, 10);
+        until(() -> list.getTranslationY() == 0);                  // the refusal ends the load
+        assertEquals(20, list.getAdapter().getItemCount());
+        wallet().addProperty("isOpen", "1");
         pull(records.findViewById(R.id.refreshLayout), 610, 10);
         until(() -> list.getAdapter().getItemCount() > 20);
         assertEquals(25, list.getAdapter().getItemCount());        // the repeated month header dropped
