@@ -19,7 +19,7 @@ import org.junit.Test;
 
 public class AgreementActivityTest extends AppTest {
 
-    /** J6: each link of the start dialog, the login screen and the register screen opens its own document. */
+    /** Each link of the start dialog, the login screen and the register screen opens its own document. */
     @Test
     public void eachLinkOpensItsOwnDocument() {
         launch();
@@ -46,7 +46,7 @@ public class AgreementActivityTest extends AppTest {
                 privacyPolicy().findViewById(R.id.tv_check_permission).isShown());
     }
 
-    /** J6: from the settings page both documents open; the privacy page there links to the app's system settings. */
+    /** From the settings page both documents open; the privacy page there links to the app's system settings. */
     @Test
     public void settingsOpenBothDocumentsAndTheAppSettings() {
         HomeActivity home = (HomeActivity) login(ACCOUNT, PASSWORD);

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends AppTest {
 
-    /** J3: the right account and password open Home, logged in on the server, credentials saved. */
+    /** The right account and password open Home, logged in on the server, credentials saved. */
     @Test
     public void loginOpensHomeAndSavesTheCredentials() {
         Activity home = login(ACCOUNT, PASSWORD);
@@ -42,7 +42,7 @@ public class LoginActivityTest extends AppTest {
         assertArrayEquals(new String[]{ACCOUNT, PASSWORD}, Utils.getPassword(app));
     }
 
-    /** J3: a wrong password or an unknown account gets its toast and stays; an empty field keeps the button off. */
+    /** A wrong password or an unknown account gets its toast and stays; an empty field keeps the button off. */
     @Test
     public void wrongCredentialsAreRefused() {
         LoginActivity login = startToLogin();
@@ -71,7 +71,7 @@ public class LoginActivityTest extends AppTest {
         assertFalse(login.findViewById(R.id.btn_login).isEnabled());
     }
 
-    /** J7: the service phone on the login screen and on the feedback page starts a dial intent. */
+    /** The service phone on the login screen and on the feedback page starts a dial intent. */
     @Test
     public void servicePhoneDials() {
         LoginActivity login = startToLogin();
@@ -96,7 +96,7 @@ public class LoginActivityTest extends AppTest {
         assertEquals("tel:000-00000000", dial.getDataString());
     }
 
-    /** J8: five taps on "切换环境" list the environments; picking one switches ConfigUtils to it. */
+    /** Five taps on "切换环境" list the environments; picking one switches ConfigUtils to it. */
     @Test
     public void environmentSwitchListsAndSwitches() {
         LoginActivity login = startToLogin();

@@ -32,7 +32,7 @@ import java.io.File;
 public class LogoNewActivityTest extends AppTest {
 
     /**
-     * J1: a first start: agree, push set up, version check, then the login screen after its delay.
+     * A first start: agree, push set up, version check, then the login screen after its delay.
      * (Robolectric's package manager reports the app's own permissions granted, so the prompt
      * for missing permissions does not come up here.)
      */
@@ -50,7 +50,7 @@ public class LogoNewActivityTest extends AppTest {
         assertEquals("push switched on at the first start", 1, Utils.getPushSwitch(app));
     }
 
-    /** J1: disagreeing, thinking again, disagreeing twice closes the app. */
+    /** Disagreeing, thinking again, disagreeing twice closes the app. */
     @Test
     public void disagreeingTwiceClosesTheApp() {
         Activity splash = launch();
@@ -65,7 +65,7 @@ public class LogoNewActivityTest extends AppTest {
         assertFalse(AgreeSharedPreferenceUtils.getAgreementStatus());
     }
 
-    /** J1: saved credentials log in by themselves (Home); a wrong saved password ends on the login screen. */
+    /** Saved credentials log in by themselves (Home); a wrong saved password ends on the login screen. */
     @Test
     public void savedCredentialsLogInAutomatically() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -92,7 +92,7 @@ public class LogoNewActivityTest extends AppTest {
         shadowOf(app).clearNextStartedActivities();
     }
 
-    /** J2: an optional update: the package downloads with progress and goes to the installer. */
+    /** An optional update: the package downloads with progress and goes to the installer. */
     @Test
     public void optionalUpdateDownloadsAndStartsTheInstaller() {
         server.state().getAsJsonObject("appVersion").addProperty("current", "1.1.0");
@@ -120,7 +120,7 @@ public class LogoNewActivityTest extends AppTest {
         assertFalse(splash.isFinishing());
     }
 
-    /** J2: a package that is not this app's (the placeholder as served) is not installed: offered again, later → login. */
+    /** A package that is not this app's (the placeholder as served) is not installed: offered again, later → login. */
     @Test
     public void updateThatFailsTheSignatureCheckIsOfferedAgain() {
         server.state().getAsJsonObject("appVersion").addProperty("current", "1.1.0");
@@ -137,7 +137,7 @@ public class LogoNewActivityTest extends AppTest {
         next(LoginActivity.class);
     }
 
-    /** J2: a forced update has no "later" and does not go away with back. */
+    /** A forced update has no "later" and does not go away with back. */
     @Test
     public void forcedUpdateCannotBeDismissed() {
         server.state().getAsJsonObject("appVersion").addProperty("current", "1.1.0");

@@ -31,7 +31,7 @@ public class RegisterActivityTest extends AppTest {
 
     private static final String PHONE = "13900000009";
 
-    /** J4: phone, SMS code (countdown), password twice, projects of another city → account on the server → Home. */
+    /** Phone, SMS code (countdown), password twice, projects of another city → account on the server → Home. */
     @Test
     public void registerCreatesTheAccountAndOpensHome() {
         LoginActivity login = startToLogin();
@@ -77,7 +77,7 @@ public class RegisterActivityTest extends AppTest {
         assertArrayEquals(new String[]{PHONE, "abc12345"}, Utils.getPassword(app));
     }
 
-    /** J4: a taken phone, a wrong code, an expired code, passwords that differ or are too short are refused. */
+    /** A taken phone, a wrong code, an expired code, passwords that differ or are too short are refused. */
     @Test
     public void codeAndPasswordRules() {
         LoginActivity login = startToLogin();
@@ -115,7 +115,7 @@ public class RegisterActivityTest extends AppTest {
         assertEquals(null, server.user(PHONE));
     }
 
-    /** J5: forgotten password: phone, code, new password twice → logged in with it → Home; the old one is gone. */
+    /** Forgotten password: phone, code, new password twice → logged in with it → Home; the old one is gone. */
     @Test
     public void resetPasswordLogsInWithTheNewOne() {
         String phone = "13800000003";

@@ -31,7 +31,7 @@ import java.net.URL;
 
 import javax.imageio.ImageIO;
 
-/** J18: completing a ticket: pay items, description, a photo uploaded, the ticket done. */
+/** Completing a ticket: pay items, description, a photo uploaded, the ticket done. */
 public class TicketCompleteActivityTest extends AppTest {
 
     static void jpeg(OutputStream out) throws IOException {

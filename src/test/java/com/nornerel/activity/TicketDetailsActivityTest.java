@@ -14,10 +14,10 @@ import com.nornerel.AppTest;
 
 import org.junit.Test;
 
-/** J17: the old-style ticket details and their actions. */
+/** The old-style ticket details and their actions. */
 public class TicketDetailsActivityTest extends AppTest {
 
-    /** Opens a ticket with the intent the hall and my-tickets rows send (their rows are J14/J15). */
+    /** Opens a ticket with the intent the hall and my-tickets rows send. */
     TicketDetailsActivity open(String woId) {
         TicketDetailsActivity details = (TicketDetailsActivity) start(
                 new Intent(app, TicketDetailsActivity.class).putExtra("WOID", woId));

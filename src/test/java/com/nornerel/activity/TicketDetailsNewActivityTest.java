@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J16: the new-style ticket details, their buttons and the contact page. */
+/** The new-style ticket details, their buttons and the contact page. */
 public class TicketDetailsNewActivityTest extends AppTest {
 
     /** The step names of the timeline, top down (the button row shows none). */
@@ -40,7 +40,7 @@ public class TicketDetailsNewActivityTest extends AppTest {
         return names;
     }
 
-    /** Opens a ticket with the intent the hall and my-tickets rows send (their rows are J14/J15). */
+    /** Opens a ticket with the intent the hall and my-tickets rows send. */
     TicketDetailsNewActivity open(String woId) {
         TicketDetailsNewActivity details = (TicketDetailsNewActivity) start(
                 new Intent(app, TicketDetailsNewActivity.class).putExtra("WOID", woId));

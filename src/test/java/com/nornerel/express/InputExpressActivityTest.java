@@ -17,10 +17,10 @@ import com.nornerel.activity.TicketDetailsNewActivity;
 
 import org.junit.Test;
 
-/** J20: an express waybill for a ticket with goods. */
+/** An express waybill for a ticket with goods. */
 public class InputExpressActivityTest extends AppTest {
 
-    /** The shipping screen from the details (opened as the my-tickets rows open them, J15). */
+    /** The shipping screen from the details (opened as the my-tickets rows open them). */
     private InputExpressActivity express(TicketDetailsNewActivity details) {
         until(() -> shows(details, "填写快递单"));
         tap(details, "填写快递单");

@@ -29,7 +29,7 @@ import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.UUID;
 
-/** J21: pairing a Bluetooth printer and printing a ticket's receipt on it. */
+/** Pairing a Bluetooth printer and printing a ticket's receipt on it. */
 public class PrinterActivityTest extends AppTest {
 
     private BluetoothDevice printer;
@@ -99,7 +99,7 @@ public class PrinterActivityTest extends AppTest {
         result(printers, settings);
         assertEquals(View.VISIBLE, settings.findViewById(R.id.tv_printer).getVisibility());
 
-        // My ticket with an order (J15's row opens it with this intent): its print row.
+        // My ticket with an order (a my-tickets row opens it with this intent): its print row.
         TicketDetailsNewActivity details = (TicketDetailsNewActivity) start(
                 new Intent(app, TicketDetailsNewActivity.class).putExtra("WOID", "wo0003"));
         until(() -> shows(details, "打印小票"));

@@ -25,7 +25,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J22: the web pages load their addresses: service application and logistics. */
+/** The web pages load their addresses: service application and logistics. */
 public class PropertyServiceActivityTest extends AppTest {
 
     private static String loaded(PropertyServiceActivity page) {

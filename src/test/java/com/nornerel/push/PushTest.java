@@ -99,7 +99,7 @@ public class PushTest extends AppTest {
         open = tap(push("Ticket_Notice", 1));
         assertEquals(LogoNewActivity.class.getName(), open.getComponent().getClassName());
         start(open);
-        // the saved account logs in again (J1), and Home opens on the pushed page
+        // the saved account logs in again, and Home opens on the pushed page
         assertEquals(3, page(next(HomeActivity.class)));
     }
 

@@ -14,10 +14,10 @@ import com.nornerel.activity.TicketDetailsNewActivity;
 
 import org.junit.Test;
 
-/** J19: handing a ticket to a colleague. */
+/** Handing a ticket to a colleague. */
 public class TurnActivityTest extends AppTest {
 
-    /** My ticket's details, opened with the intent the my-tickets rows send (J15), then 转单. */
+    /** My ticket's details, opened with the intent the my-tickets rows send, then 转单. */
     private TurnActivity turnFrom(TicketDetailsNewActivity details) {
         until(() -> shows(details, "转单"));
         tap(details, "转单");

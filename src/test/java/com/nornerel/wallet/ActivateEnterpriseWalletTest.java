@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J31: the personal page reads the wallet state; a wallet not active is activated. */
+/** The personal page reads the wallet state; a wallet not active is activated. */
 public class ActivateEnterpriseWalletTest extends WalletAppTest {
 
     private static final String LI = "13800000002";

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** J32: my account (receipts), collection records by month, account info. */
+/** My account (receipts), collection records by month, account info. */
 public class MyAccountTest extends WalletAppTest {
 
     private JsonObject wallet() {

@@ -22,7 +22,7 @@ import com.module.servant.R;
 
 import org.junit.Test;
 
-/** J33: collect money: project, amount, remark, then the receiving QR code. */
+/** Collect money: project, amount, remark, then the receiving QR code. */
 public class WalletCollectionTest extends WalletAppTest {
 
     private WalletCollectionActivity collection() {
