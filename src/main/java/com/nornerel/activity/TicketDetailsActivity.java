@@ -570,10 +570,10 @@ public class TicketDetailsActivity extends SwipeBackActivity implements RejectDi
     }
 
     @Override
-    public void onRejectClick(int type, String content) {
-        LogUtils.d("REJECT", ":" + type + "," + content);
-        // Only type 1 from the dialog triggers a request. Any other value is ignored.
-        if (type == 1) {
+    public void onRejectClick(int button, String content) {
+        LogUtils.d("REJECT", ":" + button + "," + content);
+        // Only the dialog's OK button triggers a request. Cancel is ignored.
+        if (button == RejectDialog.BUTTON_OK) {
             // Both reject types send mActionCode2 with the typed text as the remark. From the
             // receive layout that field holds action "04" (reject); from the accept layout it
             // holds action "08" (close). Which one is sent depends on which layout was built last.

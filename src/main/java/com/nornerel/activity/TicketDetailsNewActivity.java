@@ -562,11 +562,11 @@ public class TicketDetailsNewActivity extends SwipeBackActivity implements Rejec
     }
 
     @Override
-    public void onRejectClick(int type, String desc) {
-        LogUtils.d("REJECT", ":" + type + "," + desc);
+    public void onRejectClick(int button, String desc) {
+        LogUtils.d("REJECT", ":" + button + "," + desc);
         // The action code is the one stored in mActionCode when the dialog was opened. desc is
         // sent as reject_desc, with empty completion time and pay type.
-        if (type == 1) {
+        if (button == RejectDialog.BUTTON_OK) {
             mLoadingDialog.show();
             getTicketOperateRequest(mActionCode, mTicketDetail.getWoId(), "", "", desc);
         }

@@ -234,7 +234,7 @@ public class HallNewFragment extends BaseFragment implements RejectDialog.OnReje
 	}
 	
 	@Override
-	public void onRejectClick(int position, String content) {
+	public void onRejectClick(int button, String content) {
 
 		
 	}
