@@ -60,7 +60,7 @@ public class PersonalFragmentNewTest extends AppTest {
         click(dialog(), "知道了");
         click(home, R.id.rl_container_my_account);
         assertNull(shadowOf(app).getNextStartedActivity());
-        click(home, R.id.rl_account);                       // the wallet screens are j10's: only that they open
+        click(home, R.id.rl_account);                       // the wallet screens have their own tests: only that they open
         until(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertTrue(shadowOf(app).getNextStartedActivity().getComponent().getClassName().endsWith("MyAccountActivity"));
         click(home, R.id.ll_collection);
