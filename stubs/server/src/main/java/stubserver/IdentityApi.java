@@ -64,7 +64,7 @@ final class IdentityApi {
     }
 
     private boolean hasAuthWith(JsonObject u, String enterpriseId) {
-        for (JsonElement e : State.strings(u, "auths")) {
+        for (JsonElement e : State.array(u, "auths")) {
             if (enterpriseId.equals(s(e.getAsJsonObject(), "enterpriseId"))) return true;
         }
         return false;
@@ -119,7 +119,7 @@ final class IdentityApi {
         JsonObject u = st.userByToken(q.p("token"));
         if (u == null) return notLoggedIn();
         JsonArray list = new JsonArray();
-        for (JsonElement e : State.strings(u, "auths")) {
+        for (JsonElement e : State.array(u, "auths")) {
             JsonObject a = e.getAsJsonObject();
             JsonObject o = new JsonObject();
             o.addProperty("projectName", s(st.areaNode(s(a, "projectId")), "buildName"));
@@ -136,7 +136,7 @@ final class IdentityApi {
         JsonObject u = st.userByToken(q.p("token"));
         if (u == null) return notLoggedIn();
         JsonArray list = new JsonArray();
-        for (JsonElement e : State.strings(u, "auths")) {
+        for (JsonElement e : State.array(u, "auths")) {
             JsonObject a = e.getAsJsonObject();
             JsonObject o = new JsonObject();
             o.addProperty("cid", s(a, "enterpriseId"));
@@ -183,7 +183,7 @@ final class IdentityApi {
             JsonObject b = st.areaNode(buildings.split(",")[0].trim());
             projectId = b == null ? "" : s(b, "pid");
         }
-        JsonArray auths = State.strings(u, "auths");
+        JsonArray auths = State.array(u, "auths");
         JsonObject a = State.find(auths, "id", q.p("objectId"));
         if (a == null) {
             a = new JsonObject();
@@ -209,7 +209,7 @@ final class IdentityApi {
         a.addProperty("lstatus", "0");
         a.addProperty("submitTime", State.now());
         if ("0".equals(s(u, "status"))) u.addProperty("status", "1");
-        if (!projectId.isEmpty() && !st.projectsOf(u).contains(projectId)) State.strings(u, "projects").add(projectId);
+        if (!projectId.isEmpty() && !st.projectsOf(u).contains(projectId)) State.array(u, "projects").add(projectId);
         return ok(qrData(u));
     }
 

@@ -170,7 +170,7 @@ final class State {
         return e == null || e.isJsonNull() ? "" : (e.isJsonPrimitive() ? e.getAsString() : e.toString());
     }
 
-    static JsonArray strings(JsonObject o, String key) {
+    static JsonArray array(JsonObject o, String key) {
         JsonArray a = o.getAsJsonArray(key);
         if (a == null) {
             a = new JsonArray();

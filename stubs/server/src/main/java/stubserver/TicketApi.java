@@ -151,7 +151,7 @@ final class TicketApi {
         s.addProperty("img", img);
         s.addProperty("score", score);
         s.addProperty("newDesc", "");
-        State.strings(t, "steps").add(s);
+        State.array(t, "steps").add(s);
         t.addProperty("modifyTime", State.now());
     }
 
@@ -175,7 +175,7 @@ final class TicketApi {
         String name = s(u, "userName");
         String status = s(t, "woStatus");
         boolean mine = me.equals(s(t, "owner"));
-        boolean pending = s(t, "turnTo").isEmpty();
+        boolean noTransferWaiting = s(t, "turnTo").isEmpty();
         switch (what) {
             case "grab":
             case "accept":
@@ -190,7 +190,7 @@ final class TicketApi {
                 setStatus(t, "01", name + "拒单" + (desc.isEmpty() ? "" : "：" + desc), "");
                 return true;
             case "start":
-                if (!mine || !pending || !("03".equals(status) || "05".equals(status))) return false;
+                if (!mine || !noTransferWaiting || !("03".equals(status) || "05".equals(status))) return false;
                 setStatus(t, "04", "开始处理", "");
                 return true;
             case "recover":
@@ -198,24 +198,24 @@ final class TicketApi {
                 setStatus(t, "04", "恢复处理", "");
                 return true;
             case "suspend":
-                if (!mine || !pending || !"04".equals(status)) return false;
+                if (!mine || !noTransferWaiting || !"04".equals(status)) return false;
                 setStatus(t, "05", desc.isEmpty() ? "暂停处理" : desc, "");
                 return true;
             case "close":
-                if (!mine || !pending || !isOpenStatus(status)) return false;
+                if (!mine || !noTransferWaiting || !isOpenStatus(status)) return false;
                 setStatus(t, "07", desc.isEmpty() ? "工单关闭" : desc, "");
                 return true;
             case "complete":
-                if (!mine || !pending || !isOpenStatus(status)) return false;
+                if (!mine || !noTransferWaiting || !isOpenStatus(status)) return false;
                 if (!money.isEmpty()) t.addProperty("money", money);
                 setStatus(t, "06", desc.isEmpty() ? "处理完成" : desc, img);
                 return true;
             case "release":
-                if (!mine || !pending || !isOpenStatus(status)) return false;
+                if (!mine || !noTransferWaiting || !isOpenStatus(status)) return false;
                 setStatus(t, "06", "已放行", "");
                 return true;
             case "back":
-                if (!mine || !pending || !"03".equals(status)) return false;
+                if (!mine || !noTransferWaiting || !"03".equals(status)) return false;
                 t.addProperty("owner", "");
                 setStatus(t, "01", "退单" + (desc.isEmpty() ? "" : "：" + desc), "");
                 return true;
@@ -238,7 +238,7 @@ final class TicketApi {
         if (!me.equals(s(t, "turnTo"))) return answer(STATE_CHANGED, "转单已处理");
         boolean accept = "1".equals(q.p("opType"));
         if (!accept && !"2".equals(q.p("opType"))) return answer("001", "参数错误");
-        JsonArray log = State.strings(t, "turnLog");
+        JsonArray log = State.array(t, "turnLog");
         if (log.size() > 0) log.get(log.size() - 1).getAsJsonObject().addProperty("result", accept ? "accepted" : "rejected");
         if (accept) {
             t.addProperty("owner", me);
@@ -296,7 +296,7 @@ final class TicketApi {
         log.addProperty("to", to);
         log.addProperty("remark", q.p("remark"));
         log.addProperty("time", State.now());
-        State.strings(t, "turnLog").add(log);
+        State.array(t, "turnLog").add(log);
         t.addProperty("modifyTime", State.now());
         JsonObject msg = new JsonObject();
         msg.addProperty("id", st.nextId("m"));
@@ -353,7 +353,7 @@ final class TicketApi {
         }
         d.addProperty("images", st.absList(s(t, "images")));
         JsonArray steps = new JsonArray();
-        for (JsonElement e : State.strings(t, "steps")) {
+        for (JsonElement e : State.array(t, "steps")) {
             JsonObject sp = e.getAsJsonObject().deepCopy();
             sp.addProperty("img", st.absList(s(sp, "img")));
             steps.add(sp);
@@ -428,7 +428,7 @@ final class TicketApi {
         }
         d.add("actionList", actions);
         StringBuilder log = new StringBuilder();
-        for (JsonElement e : State.strings(t, "turnLog")) {
+        for (JsonElement e : State.array(t, "turnLog")) {
             JsonObject l = e.getAsJsonObject();
             if (log.length() > 0) log.append('\n');
             log.append(s(l, "time")).append(' ').append(s(st.userById(s(l, "from")), "userName"))
@@ -440,7 +440,7 @@ final class TicketApi {
         d.addProperty("isTurn", mine && isOpenStatus(status) ? "1" : "0");
         JsonArray paid = new JsonArray();
         JsonObject sub = st.subscribe(s(t, "subId"));
-        if (sub != null) for (JsonElement e : State.strings(sub, "payItems")) {
+        if (sub != null) for (JsonElement e : State.array(sub, "payItems")) {
             JsonObject p = e.getAsJsonObject();
             JsonObject o = new JsonObject();
             o.addProperty("id", s(p, "id"));
@@ -501,7 +501,7 @@ final class TicketApi {
             del.addProperty("time", State.now());
             t.add("delivery", del);
             step(t, "04", "已发货", q.p("deliveryName") + " " + q.p("deliveryNo"), "", "");
-            JsonArray steps = State.strings(t, "steps");
+            JsonArray steps = State.array(t, "steps");
             steps.get(steps.size() - 1).getAsJsonObject().addProperty("newDesc", q.p("deliveryName") + " "
                     + q.p("deliveryNo") + " <a>查看物流</a><ahref>" + s(t, "woId") + "</ahref>");
             return ok();
@@ -519,7 +519,7 @@ final class TicketApi {
 
     static String payTotal(JsonObject sub) {
         double sum = 0;
-        for (JsonElement e : State.strings(sub, "payItems")) {
+        for (JsonElement e : State.array(sub, "payItems")) {
             try {
                 sum += Double.parseDouble(s(e.getAsJsonObject(), "price"));
             } catch (NumberFormatException ignored) {
@@ -534,7 +534,7 @@ final class TicketApi {
         if (u == null) return notLoggedIn();
         JsonObject sub = st.subscribe(q.p("subId"));
         JsonArray list = new JsonArray();
-        if (sub != null) for (JsonElement e : State.strings(sub, "payItems")) {
+        if (sub != null) for (JsonElement e : State.array(sub, "payItems")) {
             JsonObject o = new JsonObject();
             JsonObject p = e.getAsJsonObject();
             o.addProperty("subId", s(sub, "id"));
@@ -559,7 +559,7 @@ final class TicketApi {
         } catch (RuntimeException e) {
             return answer("001", "收费项格式错误");
         }
-        JsonArray items = State.strings(sub, "payItems");
+        JsonArray items = State.array(sub, "payItems");
         for (JsonElement e : terms) {
             JsonObject term = e.getAsJsonObject();
             if (State.find(items, "id", s(term, "id")) == null) return answer("001", "收费项不存在");
@@ -593,7 +593,7 @@ final class TicketApi {
         }
         JsonArray products = new JsonArray();
         int count = 0;
-        for (JsonElement e : State.strings(sub, "products")) {
+        for (JsonElement e : State.array(sub, "products")) {
             products.add(e.getAsJsonObject().deepCopy());
             try {
                 count += Integer.parseInt(s(e.getAsJsonObject(), "subNum"));

@@ -80,7 +80,7 @@ final class WalletApi {
         for (String k : new String[]{"isOpen", "isShowRed", "receiverName", "companyWalletName", "activeTime"}) {
             d.addProperty(k, s(w, k));
         }
-        d.add("receiveBusiness", State.strings(w, "receiveBusiness").deepCopy());
+        d.add("receiveBusiness", State.array(w, "receiveBusiness").deepCopy());
         return reply(StubServer.OK, "成功", d);
     }
 
@@ -115,7 +115,7 @@ final class WalletApi {
 
     private static List<JsonObject> paid(JsonObject w) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : State.strings(w, "records")) {
+        for (JsonElement e : State.array(w, "records")) {
             if ("1".equals(s(e.getAsJsonObject(), "status"))) out.add(e.getAsJsonObject());
         }
         out.sort((a, b) -> s(b, "createTime").compareTo(s(a, "createTime")));
@@ -163,8 +163,8 @@ final class WalletApi {
         String wanted = q.p("yearMonth").replaceAll("[^0-9]", "");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject r : paid(w)) {
-            String ym = s(r, "createTime").replaceAll("[^0-9]", "");
-            if (wanted.isEmpty() || ym.startsWith(wanted)) list.add(r);
+            String timeDigits = s(r, "createTime").replaceAll("[^0-9]", "");
+            if (wanted.isEmpty() || timeDigits.startsWith(wanted)) list.add(r);
         }
         Map<String, JsonArray> groups = new LinkedHashMap<>();
         for (JsonObject r : State.page(list, q.intParam("pageNumber", 1), q.intParam("pageSize", 20))) {
@@ -193,7 +193,7 @@ final class WalletApi {
         JsonObject w = wallet(u);
         if (!"1".equals(s(w, "isOpen"))) return fail("钱包未激活");
         String business = q.p("businessName");
-        if (State.find(State.strings(w, "receiveBusiness"), "businessName", business) == null) return fail("请选择收款项目");
+        if (State.find(State.array(w, "receiveBusiness"), "businessName", business) == null) return fail("请选择收款项目");
         double amount;
         try {
             amount = Double.parseDouble(q.p("amount"));
@@ -209,7 +209,7 @@ final class WalletApi {
         order.addProperty("remark", q.p("remark"));
         order.addProperty("createTime", State.now());
         order.addProperty("status", "0");
-        State.strings(w, "records").add(order);
+        State.array(w, "records").add(order);
         JsonObject d = new JsonObject();
         d.addProperty("orderNo", s(order, "orderNo"));
         d.addProperty("businessName", business);
