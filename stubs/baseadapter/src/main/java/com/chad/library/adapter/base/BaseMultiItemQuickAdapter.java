@@ -27,8 +27,7 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
 
     @Override
     protected int getDefItemViewType(int position) {
-        T item = mData.get(position);
-        return item.getItemType();
+        return mData.get(position).getItemType();
     }
 
     @Override
