@@ -67,7 +67,7 @@ public class ChosenAreaActivity extends SwipeBackActivity {
             }
             AreaNode node;
             for (int i = 0; i < start.getChildren().size(); i++) {
-                node = (AreaNode) start.getChildren().get(i);
+                node = start.getChildren().get(i);
                 traverse(node, list);
             }
         }

@@ -346,7 +346,7 @@ public class ProjectActivity extends SwipeBackActivity
         }
 
         for (int i=0; i<parent.getChildren().size(); i++) {
-            AreaNode child = (AreaNode) parent.getChildren().get(i);
+            AreaNode child = parent.getChildren().get(i);
 
             if (traverse(child, info)) {
                 return true;
@@ -490,7 +490,7 @@ public class ProjectActivity extends SwipeBackActivity
         }
 
         for (int i=0; i<parent.getChildren().size(); i++) {
-            AreaNode child = (AreaNode) parent.getChildren().get(i);
+            AreaNode child = parent.getChildren().get(i);
             traverseCity(child, list);
         }
     }
@@ -504,7 +504,7 @@ public class ProjectActivity extends SwipeBackActivity
                 return true;
             } else {
                 for (int i = 0; i < node.getChildren().size(); i++) {
-                    AreaNode child = (AreaNode) node.getChildren().get(i);
+                    AreaNode child = node.getChildren().get(i);
 
                     if (child.getInfo() != null
                             && "OBT003".equals(child.getInfo().getType())) {
@@ -602,7 +602,7 @@ public class ProjectActivity extends SwipeBackActivity
         }
 
         for (int i=0; i<parent.getChildren().size(); i++) {
-            AreaNode child = (AreaNode) parent.getChildren().get(i);
+            AreaNode child = parent.getChildren().get(i);
             traverse(child, list);
         }
     }

@@ -205,7 +205,7 @@ public class PasscodeFragment_ehouse extends HomeBaseFragment
     //调取识别接口
     private void getQrInfoRequest() {
         String url = mQrInfoPresent.getUrl();
-        PostRequest<RetCertificate> postRequest = (PostRequest<RetCertificate>) OkGo.<RetCertificate>post(url)
+        PostRequest<RetCertificate> postRequest = OkGo.<RetCertificate>post(url)
                 .tag(getActivity());
         HttpParams httpParams = mQrInfoPresent.setParams();
         postRequest.params(httpParams).execute(new QRInfoCallback(getActivity()) {
@@ -306,7 +306,7 @@ public class PasscodeFragment_ehouse extends HomeBaseFragment
 
     private void initInstructView() {
         String url = mInstructPresent.getUrl();
-        PostRequest<String> postRequest = (PostRequest<String>) OkGo.<String>post(url)
+        PostRequest<String> postRequest = OkGo.<String>post(url)
                 .tag(getActivity());
         HttpParams httpParams = mInstructPresent.setParams();
         postRequest.params(httpParams).execute(new StringCallback() {
@@ -395,7 +395,7 @@ public class PasscodeFragment_ehouse extends HomeBaseFragment
 
     private void openDoor(InstructBean.ProFacilities proFacilities) {
         String url = mOpenDoorPresent.getUrl();
-        PostRequest<RetBase> postRequest = (PostRequest<RetBase>) OkGo.<RetBase>post(url)
+        PostRequest<RetBase> postRequest = OkGo.<RetBase>post(url)
                 .tag(getActivity());
         HttpParams httpParams = mOpenDoorPresent.setParams(proFacilities.getId());
         postRequest.params(httpParams).execute(new CommonCallback(getActivity()) {
@@ -822,7 +822,7 @@ public class PasscodeFragment_ehouse extends HomeBaseFragment
     private void refreshPassCode() {
         if (mPassCodeRefreshPresent != null) {
             String url = mPassCodeRefreshPresent.getUrl();
-            PostRequest<RetBase> postRequest = (PostRequest<RetBase>) OkGo.<RetBase>post(url)
+            PostRequest<RetBase> postRequest = OkGo.<RetBase>post(url)
                     .tag(getActivity());
             HttpParams httpParams = mPassCodeRefreshPresent.setParams(mPassCode);
             postRequest.params(httpParams).execute(new CommonCallback(getActivity()) {

@@ -102,7 +102,7 @@ public class PrinterActivity extends SwipeBackActivity implements ErrorView.OnEr
         mErrorView.setOnErrorClickListener(this);
 
         mAdapter = new BluetoothDeviceExpandableListAdapter(this);
-        ((BluetoothDeviceExpandableListAdapter)mAdapter).setOnItemClickListener(this);
+        mAdapter.setOnItemClickListener(this);
         mListView.setAdapter(mAdapter);
         mListView.setGroupIndicator(null);
         // Returning true consumes group clicks, so groups never collapse. With the indicator

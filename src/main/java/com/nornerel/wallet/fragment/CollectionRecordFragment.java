@@ -198,7 +198,7 @@ public class CollectionRecordFragment extends BaseShowLoadFragment {
     private void getRecordList(String type, String keyword, String pageIndex, String pageSize) {
 
         // The request is tagged with the activity so that OkGo can cancel it by that tag.
-        PostRequest<OrderListBean> request = (PostRequest<OrderListBean>) OkGo.<OrderListBean>post(mCollectionRecordPresent.getUrl()).tag(getSafeActivity());
+        PostRequest<OrderListBean> request = OkGo.<OrderListBean>post(mCollectionRecordPresent.getUrl()).tag(getSafeActivity());
         request.upJson(mCollectionRecordPresent.setEncryptParams(type, keyword, pageIndex, pageSize)).execute(new CollectionRecordListCallback() {
 
             @Override
