@@ -31,8 +31,7 @@ public class HomeFragmentPagerAdapter extends FragmentPagerAdapter {
 		if (mList == null) {
 			return null;
 		} else {
-			Fragment fragment = mList.get(position);
-			return fragment;
+			return mList.get(position);
 		}
 	}
 

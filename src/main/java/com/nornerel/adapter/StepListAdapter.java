@@ -307,8 +307,7 @@ public class StepListAdapter extends BaseAdapter {
 		}
 		
 		// 图片
-		String[] urls = imgs.split(",");
-		return urls;
+		return imgs.split(",");
 	}
 	
 	/**

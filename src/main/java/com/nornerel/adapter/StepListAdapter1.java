@@ -241,8 +241,7 @@ public class StepListAdapter1 extends BaseAdapter {
 		}
 		
 		// 图片
-		String[] urls = imgs.split(",");
-		return urls;
+		return imgs.split(",");
 	}
 	
 	/**

@@ -99,8 +99,7 @@ public class PasscodeFragment extends HomeBaseFragment implements ErrorView.OnEr
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_passcode, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_passcode, container, false);
     }
 
     @Override

@@ -313,8 +313,7 @@ public class PersonalFragment extends BaseFragment implements  ErrorView.OnError
     private String getAccStr(String acceptWo, String finishWo){
         // The finished count is shown first even though it is the second argument. For example,
         // accept "5" and finish "3" give "已完成工单 3 已接工单 5".
-        String acc="已完成工单 "+finishWo +" 已接工单 "+acceptWo;
-        return acc;
+        return "已完成工单 "+finishWo +" 已接工单 "+acceptWo;
     }
 
     private void showViewWithLogin(){

@@ -186,8 +186,7 @@ public class ImageLoadUtils {
 
 		@Override
 		protected Uri doInBackground(String... params) {
-			Uri uri = getImageURI(params[0], params[1]);
-			return uri;
+			return getImageURI(params[0], params[1]);
 		}
 
 		@Override

@@ -270,8 +270,7 @@ public class HttpConnectionUtil {
             // 使用系统默认的证书校验
             SSLContext ctx = SSLContext.getInstance("TLS");
             ctx.init(null, null, null);
-            SSLSocketFactory ssf = ctx.getSocketFactory();
-            return ssf;
+            return ctx.getSocketFactory();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (KeyManagementException e) {
