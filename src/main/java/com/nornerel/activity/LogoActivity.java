@@ -103,8 +103,8 @@ public class LogoActivity extends BaseActivity {
 	}
 	
 	  private LoginModel.LoginStatusChangedListener listener = new LoginModel.LoginStatusChangedListener() {
-		  public void onLoginStatusChanged(int type, int error_code, String error_msg) {
-			  LogUtils.e("MM", "onLoginStatusChanged:" + type + "," + error_code + "," + error_msg);
+		  public void onLoginStatusChanged(int status, int reason, String message) {
+			  LogUtils.e("MM", "onLoginStatusChanged:" + status + "," + reason + "," + message);
 			  // Removed first so this listener reacts to only one status change per registration.
 			  LoginModel.getInstance().removeLoginStatusChangedListener(listener);
 			  if(LoginModel.getInstance().isLogin()) {

@@ -292,8 +292,8 @@ public class LogoNewActivity extends BaseActivity implements UpdateDialog.OnVers
             if (LoginModel.getInstance().isNone()) {
                 LoginModel.getInstance().addLoginStatusChangedListener(new LoginModel.LoginStatusChangedListener() {
                     @Override
-                    public void onLoginStatusChanged(int phase, int progress, String message) {
-                        LogUtils.e(TAG, "onLoginStatusChanged:" + phase + "," + progress + "," + message);
+                    public void onLoginStatusChanged(int status, int reason, String message) {
+                        LogUtils.e(TAG, "onLoginStatusChanged:" + status + "," + reason + "," + message);
                         // A 3 second countdown with 1 second ticks is started for each status
                         // change.
                         if (mTimer != null) {

@@ -205,7 +205,7 @@ public class PasswordActivity extends SwipeBackActivity {
     private LoginModel.LoginStatusChangedListener listener = new LoginModel.LoginStatusChangedListener() {
 
         @Override
-        public void onLoginStatusChanged(int porg_code, int event_code, String value) {
+        public void onLoginStatusChanged(int status, int reason, String message) {
             // The listener removes itself on the first event and handles one login result.
             // autoLogin adds it again on each call.
             LoginModel.getInstance().removeLoginStatusChangedListener(listener);
@@ -219,7 +219,7 @@ public class PasswordActivity extends SwipeBackActivity {
                 mLoadingDialog.dismiss();
                 // The toast is chosen by comparing the returned message text with the string
                 // resource.
-                if (getString(R.string.error_user_or_pwd).equals(value)) {
+                if (getString(R.string.error_user_or_pwd).equals(message)) {
                     ErrorUtils.showToastLong(PasswordActivity.this, R.string.error_user_or_pwd, "100");
                 } else {
                     ErrorUtils.showToastLong(PasswordActivity.this, R.string.error_login, "0");

@@ -61,7 +61,7 @@ public class ProjectActivity extends SwipeBackActivity
      */
     private LoginModel.LoginStatusChangedListener listener = new LoginModel.LoginStatusChangedListener() {
         @Override
-        public void onLoginStatusChanged(int code, int status, String tip) {
+        public void onLoginStatusChanged(int status, int reason, String message) {
             LoginModel.getInstance().removeLoginStatusChangedListener(listener);
 
             if (LoginModel.getInstance().isLogin()) {
@@ -74,9 +74,9 @@ public class ProjectActivity extends SwipeBackActivity
             } else {
                 mLoadingDialog.dismiss();
 
-                // The tip text is compared with the resource string to tell a wrong user or
+                // The message is compared with the resource string to tell a wrong user or
                 // password (code "100") from any other failure.
-                if (getString(R.string.error_user_or_pwd).equals(tip)) {
+                if (getString(R.string.error_user_or_pwd).equals(message)) {
                     ErrorUtils.showToastLong(ProjectActivity.this, R.string.error_user_or_pwd, "100");
                 } else {
                     ErrorUtils.showToastLong(ProjectActivity.this, R.string.error_login, "0");

@@ -299,10 +299,10 @@ public class TicketCompleteActivity extends SwipeBackActivity implements ActionS
     }
 
     @Override
-    public void onUploadFinished(int id, int state, String url) {
-        LogUtils.d("onUploadFinished", ":" + id + "," + url);
-        // a positive state means the upload failed, so the ticket is sent without a picture
-        if (state > 0) {
+    public void onUploadFinished(int taskId, int errorCode, String url) {
+        LogUtils.d("onUploadFinished", ":" + taskId + "," + url);
+        // a positive error code means the upload failed, so the ticket is sent without a picture
+        if (errorCode > 0) {
             if (isNew) {
                 getTicketOperateRequest(mTicketAction, mTicketCode, Float.toString(mPrice), "", mDesc);
             } else {

@@ -86,8 +86,8 @@ public class DepositListAdapter extends BaseAdapter {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 try {
                     Date time = sdf.parse(date);
-                    String s1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(time.getTime());
-                    holder.tv_time.setText(s1);
+                    String formattedTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(time.getTime());
+                    holder.tv_time.setText(formattedTime);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -121,13 +121,13 @@ public class DepositListAdapter extends BaseAdapter {
 
             // All three amounts must be numeric strings. Double.parseDouble throws on null or
             // non-numeric text, and nothing here catches it.
-            double v1 = Double.parseDouble(recordCost);
-            double v2 = Double.parseDouble(platformCommision);
-            double v3 = Double.parseDouble(actualIncome);
+            double recordCostValue = Double.parseDouble(recordCost);
+            double platformCommisionValue = Double.parseDouble(platformCommision);
+            double actualIncomeValue = Double.parseDouble(actualIncome);
 
-            String recordCostStr = df.format(v1);
-            String platformCommisionStr = df.format(v2);
-            String actualIncomeStr = df.format(v3);
+            String recordCostStr = df.format(recordCostValue);
+            String platformCommisionStr = df.format(platformCommisionValue);
+            String actualIncomeStr = df.format(actualIncomeValue);
 
             // Each label goes through AlignedTextUtils.formatText with its full-width spaces
             // included. Edit these strings together with that helper.

@@ -90,15 +90,15 @@ public class RedFlowerListAdapter extends BaseAdapter {
       String giveTime = info.getGiveTime(); //赠送时间
       
       SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//初始化Formatter的转换格式。
-      String hehe = null;
+      String formattedGiveTime = null;
       try {
         // giveTime must match "yyyy-MM-dd HH:mm:ss", or a ParseException leaves the time text
         // empty. Formatting again with the same pattern normalises field widths, e.g. a month
         // written as 1 comes out as 01.
         Date date = formatter.parse(giveTime);
         formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        hehe = formatter.format(date.getTime());
-        holder.mTvGiveTime.setText(hehe);
+        formattedGiveTime = formatter.format(date.getTime());
+        holder.mTvGiveTime.setText(formattedGiveTime);
       } catch (ParseException e) {
         holder.mTvGiveTime.setText("");
         e.printStackTrace();

@@ -179,9 +179,9 @@ public class StepListAdapter extends BaseAdapter {
 			String[] urls = parseImageList(item.getImg());
 			// 结构化描述
 			holder.tv_new_desc.setVisibility(View.GONE);
-			String dc = item.getNewDesc();
-			if (dc != null && !dc.equals("")) {
-				String[] strs = parseDesc(dc);
+			String newDesc = item.getNewDesc();
+			if (newDesc != null && !newDesc.equals("")) {
+				String[] strs = parseDesc(newDesc);
 				if (strs != null) {
 					String tvdesc = strs[0];
 					String tel = strs[1];
@@ -484,8 +484,8 @@ public class StepListAdapter extends BaseAdapter {
 		}
 		
 		// 结构化文本数据
-		String str3 = removeItem(desc, "<ahref>", "</ahref>");
-		tvdesc = removeItem(str3, "<img>", "</img>");
+		String withoutLink = removeItem(desc, "<ahref>", "</ahref>");
+		tvdesc = removeItem(withoutLink, "<img>", "</img>");
 		tvdesc = tvdesc.replaceAll("<tel>", "");
 		tvdesc = tvdesc.replaceAll("</tel>", "");
 		tvdesc = tvdesc.replaceAll("<a>", "");

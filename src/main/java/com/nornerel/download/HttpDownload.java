@@ -195,7 +195,7 @@ public class HttpDownload {
 				return;
 			}
 			
-			String id = mElement.getAction();
+			String action = mElement.getAction();
 			String result = download(mElement.getUrl(), mElement.generateParams());
 			
 			char tag = result.charAt(0);
@@ -203,23 +203,23 @@ public class HttpDownload {
 			if(tag == '0') {	
 				mElement.parseResponse(result.substring(1));
 				if (mHandler != null) {
-					mHandler.sendMessage(createMessage(TASK_OK, id, "0"));
+					mHandler.sendMessage(createMessage(TASK_OK, action, "0"));
 				}
 			} else if(tag == '1') {
 				if (mHandler != null) {
-					mHandler.sendMessage(createMessage(TASK_NULL, id, "1"));
+					mHandler.sendMessage(createMessage(TASK_NULL, action, "1"));
 				}
 			} else if(tag == '2') {
 				if (mHandler != null) {
-					mHandler.sendMessage(createMessage(TASK_HTTP, id, result.substring(1)));
+					mHandler.sendMessage(createMessage(TASK_HTTP, action, result.substring(1)));
 				}
 			} else if(tag == '3') {
 				if (mHandler != null) {
-					mHandler.sendMessage(createMessage(TASK_EXCEPTION, id, "3"));
+					mHandler.sendMessage(createMessage(TASK_EXCEPTION, action, "3"));
 				}
 			} else {
 				if (mHandler != null) {
-					mHandler.sendMessage(createMessage(TASK_UNKNOWN, id, "4"));
+					mHandler.sendMessage(createMessage(TASK_UNKNOWN, action, "4"));
 				}
 			}
 		}
@@ -285,9 +285,9 @@ public class HttpDownload {
 	}
 	
 	/** 根据下载返回结果创建Message */
-	private Message createMessage(int id, String action, String desc) {
+	private Message createMessage(int result, String action, String desc) {
 		Message aMsg = new Message();
-		aMsg.what = id;
+		aMsg.what = result;
 		
 		Bundle aBundle = new Bundle();
 		aBundle.putString("action", action);

@@ -86,6 +86,6 @@ public abstract class BaseFragment extends Fragment {
     
     abstract public void initView();	// 该方法执行时View还未显示
 	abstract public void showView(); 	// 显示view时执行该方法
-	public void setViewByStatus(int type) {}
+	public void setViewByStatus(int status) {}
 	abstract public void resetView();
 }

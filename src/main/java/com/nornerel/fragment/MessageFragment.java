@@ -74,10 +74,10 @@ public class MessageFragment extends BaseFragment implements ErrorView.OnErrorCl
 
 	@Override
 	public void showView() {
-		int type = mViewStatus;
+		int status = mViewStatus;
 		mViewStatus = STATUS_NONE;
 		
-		showViewByStatus(type);
+		showViewByStatus(status);
 	}
 
 	@Override
@@ -88,28 +88,28 @@ public class MessageFragment extends BaseFragment implements ErrorView.OnErrorCl
 	}
 	
 	@Override
-	public void setViewByStatus(int type) {
+	public void setViewByStatus(int status) {
 		if (isShow()) {
 			mViewStatus = STATUS_NONE;
-			showViewByStatus(type);
+			showViewByStatus(status);
 		} else {
-			mViewStatus = type;
+			mViewStatus = status;
 		}
 	}
 	
-	private void showViewByStatus(int type) {
-		if (type == STATUS_LOADING) {
+	private void showViewByStatus(int status) {
+		if (status == STATUS_LOADING) {
 			mLoadingView.show();
-		} else if (type == STATUS_EMPTY) {
+		} else if (status == STATUS_EMPTY) {
 			mLoadingView.hide();
 			mErrorView.show();
-		} else if (type == STATUS_FAILED) {
+		} else if (status == STATUS_FAILED) {
 			mLoadingView.hide();
 			mErrorView.showError(getResources().getString(R.string.error_failed));
-		} else if (type == STATUS_CHECKING) {
+		} else if (status == STATUS_CHECKING) {
 			mLoadingView.hide();
 			mErrorView.showError(getResources().getString(R.string.error_checking));
-		} else if (type == STATUS_PASS) {
+		} else if (status == STATUS_PASS) {
 			mListViewMessage.setVisibility(View.GONE);
 			mErrorView.hide();
 			mLoadingView.show();

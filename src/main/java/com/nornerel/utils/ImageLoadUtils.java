@@ -149,12 +149,12 @@ public class ImageLoadUtils {
 			if (index == -1) {
 				path = md5 + ".jpg";
 			} else {
-				String temp = url.substring(index);
-				index = temp.lastIndexOf(".");
+				String fileName = url.substring(index);
+				index = fileName.lastIndexOf(".");
 				if (index == -1) {
 					path = md5 + ".jpg";
 				} else {
-					path = md5 + temp.substring(index);
+					path = md5 + fileName.substring(index);
 				}
 			}
 		}

@@ -263,9 +263,9 @@ public class WeatherUtils {
 	/**
 	 * 获取第一个符合正则表达式的字符串
 	 */
-	public String getMatcher(String historyViper, String regex) {
+	public String getMatcher(String text, String regex) {
 		Pattern pt = Pattern.compile(regex);
-		Matcher mat = pt.matcher(historyViper);
+		Matcher mat = pt.matcher(text);
 		while (mat.find()) {
 			return mat.group();
 		}
@@ -275,10 +275,10 @@ public class WeatherUtils {
 	/**
 	 * 获取所有符合正则表达式的字符串
 	 */
-	public List<String> getAllMathers(String historyViper, String regex) {
+	public List<String> getAllMathers(String text, String regex) {
 		List<String> list = new ArrayList<String>();
 		Pattern pt = Pattern.compile(regex);
-		Matcher mat = pt.matcher(historyViper);
+		Matcher mat = pt.matcher(text);
 		while (mat.find()) {
 			list.add(mat.group());
 		}

@@ -408,10 +408,10 @@ public class WalletCollectionActivity extends SwipeBackActivity {
     }
 
 
-    private void setAmountCheck(boolean cb1, boolean cb2, boolean cb3) {
-        cbOneHundred.setChecked(cb1);
-        cbFifty.setChecked(cb2);
-        cbTen.setChecked(cb3);
+    private void setAmountCheck(boolean hundred, boolean fifty, boolean ten) {
+        cbOneHundred.setChecked(hundred);
+        cbFifty.setChecked(fifty);
+        cbTen.setChecked(ten);
     }
 
 
