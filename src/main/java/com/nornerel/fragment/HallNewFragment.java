@@ -98,10 +98,10 @@ public class HallNewFragment extends BaseFragment implements RejectDialog.OnReje
 	public void showView() {
 		// The stored status is consumed once so later visibility changes do not replay it.
 		// STATUS_NONE matches no branch and draws nothing.
-		int type = mViewStatus;
+		int status = mViewStatus;
 		mViewStatus = STATUS_NONE;
 		
-		showViewByStatus(type);
+		showViewByStatus(status);
 	}
 
 	@Override
@@ -112,14 +112,14 @@ public class HallNewFragment extends BaseFragment implements RejectDialog.OnReje
 	}
 
 	@Override
-	public void setViewByStatus(int type) {
+	public void setViewByStatus(int status) {
 		// While hidden or not yet initialised, only the latest status is kept and earlier ones are
 		// dropped. showView applies it on the next display.
 		if (isShow()) {
 			mViewStatus = STATUS_NONE;
-			showViewByStatus(type);
+			showViewByStatus(status);
 		} else {
-			mViewStatus = type;
+			mViewStatus = status;
 		}
 	}
 	
@@ -127,19 +127,19 @@ public class HallNewFragment extends BaseFragment implements RejectDialog.OnReje
 	 * Only STATUS_PASS starts a network load. STATUS_NONE, STATUS_OTHER and unknown values change
 	 * nothing.
 	 */
-	private void showViewByStatus(int type) {
-		if (type == STATUS_LOADING) {
+	private void showViewByStatus(int status) {
+		if (status == STATUS_LOADING) {
 			mLoadingView.show();
-		} else if (type == STATUS_EMPTY) {
+		} else if (status == STATUS_EMPTY) {
 			mLoadingView.hide();
 			mErrorView.show();
-		} else if (type == STATUS_FAILED) {
+		} else if (status == STATUS_FAILED) {
 			mLoadingView.hide();
 			mErrorView.showError(getResources().getString(R.string.error_failed));
-		} else if (type == STATUS_CHECKING) {
+		} else if (status == STATUS_CHECKING) {
 			mLoadingView.hide();
 			mErrorView.showError(getResources().getString(R.string.error_checking));
-		} else if (type == STATUS_PASS) {
+		} else if (status == STATUS_PASS) {
 			mListViewHall.setVisibility(View.GONE);
 			mErrorView.hide();
 			mLoadingView.show();
@@ -240,14 +240,14 @@ public class HallNewFragment extends BaseFragment implements RejectDialog.OnReje
 	}
 
 	@Override
-	public void onItemClick(int groupPosition, int childPosition, int type, HallChildInfo info) {
+	public void onItemClick(int groupPosition, int childPosition, int action, HallChildInfo info) {
 		// Positions are kept for removeHallItem.
 		mGroupPosition = groupPosition;
 		mChildPosition = childPosition;
 		
-		// Type 0 opens details, 1 and 2 send turn-deal with "2" and "1" respectively, 3 grabs and
+		// Action 0 opens details, 1 and 2 send turn-deal with "2" and "1" respectively, 3 grabs and
 		// 4 accepts. Every action except opening is ignored when info is null.
-		if (type == 0) {
+		if (action == HallExpandableListAdapter.ACTION_CLICK) {
 			if (info != null) {
 				// 新建的工单打开新版详情页
 				if ("1".equals(info.getIsNewCreate())) {
@@ -262,23 +262,23 @@ public class HallNewFragment extends BaseFragment implements RejectDialog.OnReje
 					startActivityForResult(intent, 2);
 				}
 			}
-		} else if (type == 1) {
+		} else if (action == HallExpandableListAdapter.ACTION_REJECT) {
 			if (info != null) {
 				mLoadingDialog.show();
 				getTurnDealRequest(info.getId(), "2");
 			}
-		} else if (type == 2) {
+		} else if (action == HallExpandableListAdapter.ACTION_ACCEPT) {
 			if (info != null) {
 				mLoadingDialog.show();
 				getTurnDealRequest(info.getId(), "1");
 			}
-		} else if (type == 3) {
+		} else if (action == HallExpandableListAdapter.ACTION_GRAB) {
 			if (info != null) {
 				// 抢单
 				mLoadingDialog.show();
 				getDealTicketRequest("Action.GrabTicket", info.getId());
 			}
-		} else if (type == 4) {
+		} else if (action == HallExpandableListAdapter.ACTION_TAKE) {
 			if (info != null) {
 				// 接单
 				mLoadingDialog.show();
