@@ -49,7 +49,7 @@ public class TicketListFragment extends BaseFragment implements TitcketListTabVi
     public int mPageNo = 1;
     private CommonTabLayout mTab;
 
-    private int mViewStatus = 0;
+    private int mViewStatus = STATUS_NONE;
     public LoadingView mLoadingView;
     public ErrorView mErrorView;
     private TicketPresent mTicketPresent;
@@ -161,7 +161,7 @@ public class TicketListFragment extends BaseFragment implements TitcketListTabVi
     @Override
     public void showView(){
         int status = mViewStatus;
-        mViewStatus = 0;
+        mViewStatus = STATUS_NONE;
         showViewByStatus(status);
     }
 
@@ -175,7 +175,7 @@ public class TicketListFragment extends BaseFragment implements TitcketListTabVi
     @Override
     public void setViewByStatus(int status){
         if(isShow()){
-            mViewStatus = 0;
+            mViewStatus = STATUS_NONE;
             showViewByStatus(status);
         } else {
             mViewStatus = status;
@@ -186,19 +186,19 @@ public class TicketListFragment extends BaseFragment implements TitcketListTabVi
      * code 5 loads the first tab.
      */
     public void showViewByStatus(int status){
-        if(status == 1){
+        if(status == STATUS_LOADING){
             mLoadingView.show();
-        } else if(status == 2){
+        } else if(status == STATUS_EMPTY){
             mLoadingView.hide();
             mTab.setVisibility(View.VISIBLE);
             mErrorView.show();
-        } else if(status == 3){
+        } else if(status == STATUS_FAILED){
             mLoadingView.hide();
             mErrorView.showError(getResources().getString(R.string.error_failed));
-        } else if(status == 4){
+        } else if(status == STATUS_CHECKING){
             mLoadingView.hide();
             mErrorView.showError(getResources().getString(R.string.error_checking));
-        } else if(status == 5) {
+        } else if(status == STATUS_PASS) {
             mTab.setVisibility(View.VISIBLE);
             // Selects tab 0 and loads it the same way a tap on it would.
             mTab.setCurrentTab(0);
@@ -292,7 +292,7 @@ public class TicketListFragment extends BaseFragment implements TitcketListTabVi
     @Override
     public void onNetworkError() {
         // Retrying reloads the first tab, not the tab that was last shown.
-        showViewByStatus(5);
+        showViewByStatus(STATUS_PASS);
     }
 
     private static final int TYPE_DEF = 0;

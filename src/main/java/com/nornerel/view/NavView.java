@@ -56,11 +56,11 @@ public class NavView extends RelativeLayout implements View.OnClickListener {
 			mViews[i].setOnClickListener(this);
 		}
 
-		setView(0, true);
-		setView(1, false);
-		setView(2, false);
-		setView(3, false);
-		setView(4, false);
+		setView(NAV_MESSAGE, true);
+		setView(NAV_PASSCODE, false);
+		setView(NAV_HALL, false);
+		setView(NAV_WORKORDER, false);
+		setView(NAV_PERSONAL, false);
 	}
 	
 	/**
@@ -69,31 +69,31 @@ public class NavView extends RelativeLayout implements View.OnClickListener {
 	@SuppressWarnings("deprecation")
 	private void setView(int index, boolean check) {
 		Drawable drawable = null;
-		if (index == 0) {
+		if (index == NAV_MESSAGE) {
 			if (check) {
 				drawable = getResources().getDrawable(R.drawable.btn_messages_select);
 			} else {
 				drawable = getResources().getDrawable(R.drawable.btn_messages_default);
 			}
-		} else if (index == 1) {
+		} else if (index == NAV_PASSCODE) {
 			if (check) {
 				drawable = getResources().getDrawable(R.drawable.btn_passage_select);
 			} else {
 				drawable = getResources().getDrawable(R.drawable.btn_passage_default);
 			}
-		} else if (index == 2) {
+		} else if (index == NAV_HALL) {
 			if (check) {
 				drawable = getResources().getDrawable(R.drawable.btn_home_select);
 			} else {
 				drawable = getResources().getDrawable(R.drawable.btn_home_default);
 			}
-		} else if (index == 3) {
+		} else if (index == NAV_WORKORDER) {
 			if (check) {
 				drawable = getResources().getDrawable(R.drawable.btn_workorder_select);
 			} else {
 				drawable = getResources().getDrawable(R.drawable.btn_workorder_default);
 			}
-		} else if (index == 4) {
+		} else if (index == NAV_PERSONAL) {
 			if (check) {
 				drawable = getResources().getDrawable(R.drawable.btn_personal_select);
 			} else {
