@@ -69,8 +69,10 @@ public class ChooseCityActivity extends SwipeBackActivity implements CityListAda
 
     @Override
     protected void onDestroy() {
-        // Drops the cached list once this screen goes away.
-        CacheUtils.setAreaList(null);
+        // Drops the cached list once this screen goes away; a recreated screen reads it again.
+        if (isFinishing()) {
+            CacheUtils.setAreaList(null);
+        }
         mList = null;
         super.onDestroy();
     }

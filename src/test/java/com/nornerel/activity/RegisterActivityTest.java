@@ -25,6 +25,7 @@ import com.nornerel.utils.MD5;
 import com.nornerel.utils.Utils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class RegisterActivityTest extends AppTest {
@@ -58,7 +59,10 @@ public class RegisterActivityTest extends AppTest {
         assertEquals("西湖区", text(project, R.id.tv_title));
         assertTrue(shows(project, "西溪公寓"));
         click(project, R.id.tv_title);
-        ChooseCityActivity city = next(ChooseCityActivity.class);
+        until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        // A configuration change recreates the city screen; its cities stay.
+        ChooseCityActivity city = Robolectric.buildActivity(ChooseCityActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().recreate().get();
         clickRow(city, R.id.list_city, "姑苏区", R.id.id_child);
         shadowOf(project).receiveResult(shadowOf(project).getNextStartedActivityForResult().intent,
                 shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
