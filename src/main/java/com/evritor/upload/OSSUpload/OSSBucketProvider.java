@@ -2,6 +2,9 @@ package com.evritor.upload.OSSUpload;
 
 import android.os.AsyncTask;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Caches one OSSBucketBean, fetched on a background AsyncTask through getBucketBean.
  */
@@ -9,6 +12,7 @@ public abstract class OSSBucketProvider {
     private volatile OSSBucketBean mOssBucketBean;
     private BucketTask mBucketTask;
     private boolean isTaskRunning = false;
+    private final List<OnBucketListener> mWaitingListeners = new ArrayList<OnBucketListener>();
     public interface OnBucketListener {
         void onBucketResult(OSSBucketBean bean);
     }
@@ -19,12 +23,14 @@ public abstract class OSSBucketProvider {
                 listener.onBucketResult(mOssBucketBean);
             }
         } else {
-            // Only one fetch runs at a time. A call made while it runs starts no task and its
-            // listener is not called by that fetch.
+            // Only one fetch runs at a time. A call made while it runs starts no task; its
+            // listener waits for that fetch's result.
             if (!isTaskRunning) {
                 isTaskRunning = true;
                 mBucketTask = new BucketTask(listener);
                 mBucketTask.execute();
+            } else if (listener != null) {
+                mWaitingListeners.add(listener);
             }
         }
     }
@@ -36,6 +42,7 @@ public abstract class OSSBucketProvider {
             mBucketTask = null;
         }
         isTaskRunning = false;
+        mWaitingListeners.clear();
         mOssBucketBean = null;
     }
 
@@ -65,6 +72,11 @@ public abstract class OSSBucketProvider {
             isTaskRunning = false;
             if (mListener != null) {
                 mListener.onBucketResult(mOssBucketBean);
+            }
+            List<OnBucketListener> waiting = new ArrayList<OnBucketListener>(mWaitingListeners);
+            mWaitingListeners.clear();
+            for (OnBucketListener listener : waiting) {
+                listener.onBucketResult(mOssBucketBean);
             }
         }
     }
