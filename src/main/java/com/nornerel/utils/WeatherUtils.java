@@ -32,8 +32,8 @@ public class WeatherUtils {
 	
 	private String mCityId;
 	
-	private List<WeatherReport> mList;
-	private List<String> mListImg;
+	private volatile List<WeatherReport> mList;
+	private volatile List<String> mListImg;
 	
 	private OnLoadFinishedListener mListener;
 	
@@ -160,7 +160,7 @@ public class WeatherUtils {
 		 * width="20" height="15">&lt;3级<br>
 		 * </div>
 		 */
-		mList.clear();
+		List<WeatherReport> list = new ArrayList<WeatherReport>();
 		// Each match is the text after class="b"> up to the next "</", and it must contain at
 		// least one <br>.
 		List<String> weatherList = getAllMathers(response, "(?<=class=\"b\">)[\\s\\S]+?<br>[\\s\\S]+?(?=</)");
@@ -186,7 +186,7 @@ public class WeatherUtils {
 				report.setTemperature(weathers[3].trim());
 				report.setWindDir(weathers[4].trim());
 				report.setWind(weathers[5].trim());
-				mList.add(report);
+				list.add(report);
 				// Eleven or more lines add a second report from lines 6 to 10, but its date and
 				// week day still come from line 0.
 				if (weathers.length > 10) {
@@ -199,10 +199,12 @@ public class WeatherUtils {
 					report.setTemperature(weathers[8].trim());
 					report.setWindDir(weathers[9].trim());
 					report.setWind(weathers[10].trim());
-					mList.add(report);
+					list.add(report);
 				}
 			}
 		}
+		// Published whole, so a reader never sees the list half filled.
+		mList = list;
 		for (int i = 0; i < mList.size(); i++) {
 			Log.d(TAG, "i=" + i + "," + mList.get(i).toString());
 		}
@@ -222,7 +224,7 @@ public class WeatherUtils {
 		 * <span>微风</span>&nbsp;<span>&lt;3级</span>
 		 * </div>
 		 */
-		mListImg.clear();
+		List<String> listImg = new ArrayList<String>();
 		List<String> weatherList = getAllMathers(response, "(?<=class=\"dateweek\">)[\\s\\S]+?<br>[\\s\\S]+?(?=</div>)");
 		for (String weather : weatherList) {
 			// Removes the spans, non-breaking spaces, breaks and image tag wrapper so the icon
@@ -235,16 +237,18 @@ public class WeatherUtils {
 			// their positions need not line up.
 			if (weathers.length > 5) {
 				String imgUrl = weathers[2].trim();
-				mListImg.add("http://m.weathercn.com/" + imgUrl);
+				// The sample above gives an absolute address; only a relative one gets the host.
+				listImg.add(imgUrl.startsWith("http") ? imgUrl : "http://m.weathercn.com/" + imgUrl);
 			}
 		}
+		mListImg = listImg;
 		for (int i = 0; i < mListImg.size(); i++) {
 			Log.d(TAG, "i=" + i + "," + mListImg.get(i).toString());
 		}
 	}
 	
 	/**
-	 * Returns the live list, which the next load clears and refills on the loader thread.
+	 * Returns the list of the last parse; the next load builds a new list instead of changing it.
 	 */
 	public List<WeatherReport> getReport() {
 		return mList;
@@ -254,8 +258,9 @@ public class WeatherUtils {
 	 * An out-of-range position gives null instead of throwing.
 	 */
 	public String getReportImg(int position) {
-		if (position >= 0 && position < mListImg.size()) {
-			return mListImg.get(position);
+		List<String> listImg = mListImg;
+		if (position >= 0 && position < listImg.size()) {
+			return listImg.get(position);
 		}
 		return null;
 	}
